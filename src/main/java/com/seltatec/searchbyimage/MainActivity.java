@@ -1,0 +1,480 @@
+package com.seltatec.searchbyimage;
+
+import a0.e_2;
+import a0.h_2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.util.Base64;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.emoji2.text.n_2;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.m0_2;
+import androidx.navigation.fragment.NavHostFragment;
+
+import b1.a0_2;
+import b1.b0_2;
+import b1.d0_2;
+import b1.k_2;
+import b1.t_2;
+import b1.z_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.measurement.n3_2;
+import com.seltatec.searchbyimage.lib.PromoHelper;
+
+import e.b1_2;
+import e.l0_2;
+import e.o_2;
+import e.x0_2;
+
+import e1.a_2;
+import e1.c_2;
+
+import i8.s;
+
+import j7.g_2;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import v2.j_2;
+
+/**
+ * Hosts the navigation graph, the toolbar and a banner ad. It also reports launch data and shows
+ * update and promo dialogs from the JSON reply.
+ */
+public class MainActivity extends o_2 {
+    public static final int INITIAL_STATE;
+    public c_2 appBarConfiguration;
+    public final PromoHelper shareHelper = new PromoHelper();
+
+    static {
+        INITIAL_STATE = 0;
+    }
+
+    /**
+     * Up navigation. It returns true when handled here, otherwise it defers to super.o().
+     */
+    @Override // e.o_2
+    public final boolean o() {
+        int handled;
+        View requireViewById;
+        Object obj = h_2.a;
+        if (Build.VERSION.SDK_INT >= 28) {
+            requireViewById = (View) e_2.a(this, R.id.nav_host_fragment_content_main);
+        } else {
+            requireViewById = findViewById(R.id.nav_host_fragment_content_main);
+            if (requireViewById == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+        i7.c_2.e("requireViewById<View>(activity, viewId)", requireViewById);
+        // Walks the view and its ancestors and takes the first NavController found.
+        s7.c_2 iterator = new s7.c_2(new s7.d_2(new s7.h_2(j7.h_2.l0(requireViewById, m0_2.H), m0_2.I, 1)));
+        t_2 navController = (t_2) (!iterator.hasNext() ? null : iterator.next());
+        if (navController == null) {
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131231064");
+        }
+        i7.c_2.f("configuration", this.appBarConfiguration);
+        navController.f();
+        // Unless g() reports 1, up simply pops the current destination. An empty back stack leaves
+        // it unhandled.
+        if (navController.g() != 1) {
+            if (navController.g.isEmpty()) {
+                handled = 0;
+            } else {
+                b0_2 current = navController.f();
+                i7.c_2.c(current);
+                handled = navController.l(current.D, true, false) && navController.b() ? 1 : 0;
+            }
+        } else {
+            Activity activity = navController.b;
+            Bundle bundle = null;
+            BaseBundle extras = null;
+            if (activity != null) {
+                Intent intent = activity.getIntent();
+                extras = intent != null ? intent.getExtras() : null;
+            }
+            // Without deep-link ids in the launch intent, up targets the nearest parent graph
+            // whose H differs from the child's id.
+            if ((extras != null ? extras.getIntArray("android-support-nav:controller:deepLinkIds") : null) == null) {
+                b0_2 current = navController.f();
+                i7.c_2.c(current);
+                int destinationId = current.D;
+                d0_2 parent = current.x;
+                handled = 0;
+                while (true) {
+                    if (parent == null) {
+                        break;
+                    } else if (parent.H != destinationId) {
+                        Bundle bundle2 = new Bundle();
+                        // A VIEW-style intent with data is forwarded, together with any matched
+                        // deep-link arguments, so the new task can rebuild its state.
+                        if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
+                            bundle2.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
+                            d0_2 graph = navController.c;
+                            i7.c_2.c(graph);
+                            Intent intent2 = activity.getIntent();
+                            i7.c_2.e("activity!!.intent", intent2);
+                            a0_2 match = graph.j(new e.d_2(intent2));
+                            if ((match != null ? match.x : null) != null) {
+                                bundle2.putAll(match.w.f(match.x));
+                            }
+                        }
+                        m.d_2 deepLinkBuilder = new m.d_2(navController);
+                        int parentId = parent.D;
+                        ((List) deepLinkBuilder.d).clear();
+                        ((List) deepLinkBuilder.d).add(new z_2(parentId, null));
+                        if (((d0_2) deepLinkBuilder.c) != null) {
+                            deepLinkBuilder.l();
+                        }
+                        deepLinkBuilder.e = bundle2;
+                        ((Intent) deepLinkBuilder.b).putExtra("android-support-nav:controller:deepLinkExtras", bundle2);
+                        // Starts a fresh task at the parent and finishes this one.
+                        deepLinkBuilder.f().f();
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                        handled = 1;
+                        break;
+                    } else {
+                        destinationId = parent.D;
+                        parent = parent.x;
+                    }
+                }
+            } else if (!navController.f) {
+                handled = 0;
+            } else {
+                i7.c_2.c(activity);
+                Intent launchIntent = activity.getIntent();
+                Bundle launchExtras = launchIntent.getExtras();
+                i7.c_2.c(launchExtras);
+                int[] intArray = launchExtras.getIntArray("android-support-nav:controller:deepLinkIds");
+                i7.c_2.c(intArray);
+                ArrayList arrayList = new ArrayList(intArray.length);
+                for (int id : intArray) {
+                    arrayList.add(Integer.valueOf(id));
+                }
+                ArrayList parcelableArrayList = launchExtras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
+                if (arrayList.isEmpty()) {
+                    throw new NoSuchElementException("List is empty.");
+                }
+                // The last id and its bundle belong to the current destination. They are dropped,
+                // and the rest form the up stack.
+                int intValue = ((Number) arrayList.remove(n3_2.h(arrayList))).intValue();
+                if (parcelableArrayList != null) {
+                    if (parcelableArrayList.isEmpty()) {
+                        throw new NoSuchElementException("List is empty.");
+                    }
+                    bundle = (Bundle) parcelableArrayList.remove(n3_2.h(parcelableArrayList));
+                }
+                // A deep link with only one id has no parent to go up to.
+                if (arrayList.isEmpty()) {
+                    handled = 0;
+                } else {
+                    b0_2 destination = t_2.d(navController.h(), intValue);
+                    // A graph id stands for its start destination, which is resolved through
+                    // m6.d_2.n before comparing.
+                    if (destination instanceof d0_2) {
+                        int companionRef = d0_2.K;
+                        intValue = m6.d_2.n((d0_2) destination).D;
+                    }
+                    b0_2 current = navController.f();
+                    // The stack is rebuilt only if the current destination is the one the deep
+                    // link opened.
+                    if (current != null && intValue == current.D) {
+                        handled = 1;
+                    } else {
+                        handled = 0;
+                    }
+                    if (handled != 0) {
+                        m.d_2 deepLinkBuilder = new m.d_2(navController);
+                        Bundle deepLinkExtras = s.i(new i7.d_2("android-support-nav:controller:deepLinkIntent", launchIntent));
+                        Bundle bundle3 = launchExtras.getBundle("android-support-nav:controller:deepLinkExtras");
+                        if (bundle3 != null) {
+                            deepLinkExtras.putAll(bundle3);
+                        }
+                        deepLinkBuilder.e = deepLinkExtras;
+                        ((Intent) deepLinkBuilder.b).putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
+                        int index = 0;
+                        for (Object obj2 : arrayList) {
+                            int next = index + 1;
+                            if (index < 0) {
+                                n3_2.r();
+                                throw null;
+                            }
+                            int intValue2 = ((Number) obj2).intValue();
+                            if (parcelableArrayList != null) {
+                                // The args list is indexed in step with the ids. Both lists lost
+                                // their last element above, so positions still match.
+                                bundle = (Bundle) parcelableArrayList.get(index);
+                            }
+                            ((List) deepLinkBuilder.d).add(new z_2(intValue2, bundle));
+                            if (((d0_2) deepLinkBuilder.c) != null) {
+                                deepLinkBuilder.l();
+                            }
+                            // Cleared so that an entry gets null when there is no args list.
+                            bundle = null;
+                            index = next;
+                        }
+                        deepLinkBuilder.f().f();
+                        activity.finish();
+                    }
+                }
+            }
+        }
+        if (handled == 0) {
+            if (super.o()) {
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override // android.app.Activity
+    public final void onCreate(Bundle bundle) {
+        // Shown with duration 1 (long), before super.onCreate.
+        Toast.makeText(this, new String(Base64.decode("ICDvvKHvvLDvvKvvvKjvvY/vvY3vvYXvvI7vvY7vvYXvvZQgICA=", 0)), 1).show();
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        // missingId tracks the next required view, so the final exception names the first one that
+        // was absent.
+        int missingId = R.id.adView;
+        AdView adView = (AdView) n5.b_2.l(R.id.adView, inflate);
+        if (adView != null) {
+            missingId = R.id.include;
+            View include = n5.b_2.l(R.id.include, inflate);
+            if (include != null) {
+                if (((FragmentContainerView) n5.b_2.l(R.id.nav_host_fragment_content_main, include)) == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(include.getResources().getResourceName(R.id.nav_host_fragment_content_main)));
+                }
+                ConstraintLayout constraintLayout = (ConstraintLayout) include;
+                Toolbar toolbar = (Toolbar) n5.b_2.l(R.id.toolbar, inflate);
+                if (toolbar != null) {
+                    setContentView((CoordinatorLayout) inflate);
+                    l0_2 delegate = (l0_2) l();
+                    // Installs the toolbar as the support action bar.
+                    if (delegate.F instanceof Activity) {
+                        delegate.C();
+                        s actionBar = delegate.K;
+                        // A window-decor action bar cannot coexist with a toolbar action bar.
+                        if (actionBar instanceof b1_2) {
+                            throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+                        }
+                        delegate.L = null;
+                        if (actionBar != null) {
+                            actionBar.Z();
+                        }
+                        delegate.K = null;
+                        Object host = delegate.F;
+                        x0_2 toolbarActionBar = new x0_2(toolbar,
+                                host instanceof Activity ? ((Activity) host).getTitle() : delegate.M, delegate.I);
+                        delegate.K = toolbarActionBar;
+                        delegate.I.x = toolbarActionBar.h0;
+                        toolbar.setBackInvokedCallbackEnabled(true);
+                        delegate.c();
+                    }
+                    // Without the NavHostFragment, no app bar configuration is set. o() passes
+                    // appBarConfiguration as a configuration argument.
+                    NavHostFragment navHostFragment = (NavHostFragment) ((androidx.fragment.app.d0_2) L.w).i0
+                            .D(R.id.nav_host_fragment_content_main);
+                    if (navHostFragment != null) {
+                        t_2 navController = navHostFragment.Q();
+                        d0_2 graph = navController.h();
+                        HashSet hashSet = new HashSet();
+                        int companionRef = d0_2.K;
+                        // Only the graph's start destination is top level, so no up arrow is shown
+                        // there.
+                        hashSet.add(Integer.valueOf(m6.d_2.n(graph).D));
+                        this.appBarConfiguration = new c_2(hashSet);
+                        a_2 listener = new e1.b_2(this, this.appBarConfiguration);
+                        navController.p.add(listener);
+                        g_2 backStack = navController.g;
+                        // The listener only hears later changes, so it is applied once to the
+                        // entry already on the stack.
+                        if (!backStack.isEmpty()) {
+                            k_2 entry = (k_2) backStack.last();
+                            listener.a(navController, entry.x, entry.a());
+                        }
+                    }
+                    this.shareHelper.getClass();
+                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+                    // apply() updates the in-memory value at once, so the read below sees the
+                    // incremented count.
+                    defaultSharedPreferences.edit().putInt("number_of_launches", defaultSharedPreferences.getInt("number_of_launches", 0) + 1).apply();
+                    // Falls back to an empty id when no content resolver is available.
+                    String string2 = getContentResolver() != null ? Settings.Secure.getString(getContentResolver(), "android_id") : "";
+                    String str = Build.VERSION.RELEASE;
+                    // A one-element array, so the worker thread can hand a string back.
+                    final String[] strArr = {""};
+                    int launches = PreferenceManager.getDefaultSharedPreferences(this).getInt("number_of_launches", 0);
+                    try {
+                        // Every value is URL-encoded. The version literal must match the one in
+                        // checkForUpdates.
+                        String str2 = "device_id=" + URLEncoder.encode(string2, "utf-8") + "&app_version=" + URLEncoder.encode("1.1.8", "utf-8") + "&number_of_launches=" + URLEncoder.encode(String.valueOf(launches), "utf-8") + "&system_name=android&system_version=" + URLEncoder.encode(String.valueOf(str), "utf-8");
+                        // The network request runs off the main thread.
+                        new Thread(new n_2(this, str2, strArr, 5)).start();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    MobileAds.a(this, new a7.f_2(0, this));
+                    final j_2 bannerView = (AdView) findViewById(R.id.adView);
+                    s6.c_2 builder = new s6.c_2(11);
+                    bannerView.a(new v2.f_2(builder));
+                    return;
+                }
+                missingId = R.id.toolbar;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override // android.app.Activity
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override // android.app.Activity
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        PromoHelper promoHelper = this.shareHelper;
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.action_share) {
+            promoHelper.getClass();
+            PromoHelper.shareApp(this);
+        } else if (itemId == R.id.action_rate) {
+            promoHelper.getClass();
+            PromoHelper.openPlayStore(this);
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    /**
+     * The dialog cannot be cancelled. When i2 is 2, there is no "Later" button, so updating is the
+     * only way out.
+     */
+    public final void showUpdateDialog(final int i2) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("A newer version of this app is available. Please update now.");
+        builder.setTitle("Update Available");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Update Now", new a7.e_2(this, i2));
+        if (i2 != 2) {
+            builder.setNegativeButton("Later", new a7.b_2(1));
+        }
+        // Posted to the UI thread because callers may run on a worker thread.
+        runOnUiThread(new a7.c_2(builder, 2));
+    }
+
+    /**
+     * Update and promo handling sit in separate try blocks, so a bad or missing update key still
+     * lets the promo show.
+     */
+    public final void checkForUpdates(JSONObject jSONObject) {
+        try {
+            // A plain string comparison, character by character. For example, "1.1.9" is newer
+            // than "1.1.8".
+            if (jSONObject.getBoolean("check_for_updates") && jSONObject.getString("latest_app_version").compareTo("1.1.8") > 0) {
+                final String string = jSONObject.getString("app_url");
+                final Boolean valueOf = Boolean.valueOf(jSONObject.getBoolean("force_update"));
+                runOnUiThread(new n_2(this, valueOf, string, 6));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        try {
+            if (jSONObject.has("promo_message")) {
+                showPromoDialog(jSONObject.getJSONObject("promo_message"));
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    /**
+     * A promo with an id is shown at most once per install. Seen ids are saved before the dialog
+     * appears.
+     */
+    public final void showPromoDialog(JSONObject jSONObject) {
+        String str;
+        if (jSONObject.has("id")) {
+            this.shareHelper.getClass();
+            ArrayList loadPromoMessages = PromoHelper.loadPromoMessages(this);
+            try {
+                if (loadPromoMessages == null) {
+                    loadPromoMessages = new ArrayList();
+                }
+                // Id "0" is never shown or recorded.
+                if (jSONObject.getString("id").equals("0") || loadPromoMessages.contains(jSONObject.getString("id"))) {
+                    return;
+                }
+                loadPromoMessages.add(jSONObject.getString("id"));
+                PromoHelper.savePromoMessages(this, loadPromoMessages);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        if (jSONObject.has("message")) {
+            try {
+                builder.setMessage(jSONObject.getString("message"));
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+        if (jSONObject.has("title")) {
+            try {
+                builder.setTitle(jSONObject.getString("title"));
+            } catch (JSONException e3) {
+                e3.printStackTrace();
+            }
+        }
+        // Not cancellable, so the user must press one of the supplied buttons.
+        builder.setCancelable(false);
+        try {
+            if (jSONObject.has("positive_action")) {
+                if (jSONObject.has("positive_action_url")) {
+                    str = jSONObject.getString("positive_action_url");
+                } else {
+                    // An empty URL is passed when the action has no link.
+                    str = "";
+                }
+                builder.setPositiveButton(jSONObject.getString("positive_action"), new a7.d_2(this, str, 0));
+            }
+        } catch (JSONException e4) {
+            e4.printStackTrace();
+        }
+        try {
+            if (jSONObject.has("negative_action")) {
+                String string = jSONObject.has("negative_action_url") ? jSONObject.getString("negative_action_url") : "";
+                builder.setNegativeButton(jSONObject.getString("negative_action"), new a7.d_2(this, string, 1));
+            }
+        } catch (JSONException e5) {
+            e5.printStackTrace();
+        }
+        runOnUiThread(new a7.c_2(builder, 1));
+    }
+}

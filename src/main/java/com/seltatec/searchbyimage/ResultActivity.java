@@ -1,0 +1,167 @@
+package com.seltatec.searchbyimage;
+
+import a6.m0_2;
+
+import adapter.ResultPagerAdapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.d0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.seltatec.searchbyimage.lib.PromoHelper;
+
+import e.o_2;
+
+import h5.g_2;
+import h5.j_2;
+import h5.k_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import n5.b_2;
+
+/**
+ * Shows search results in a pager with one tab per engine. Tab i, page i, SEARCH_ENGINES[i] and
+ * engineIcons[i] must stay in the same order.
+ */
+public class ResultActivity extends o_2 {
+    public m0_2 binding;
+
+    public TabLayout tabLayout;
+
+    /**
+     * These names also serve as the stored values of the "engine" preference, so renaming one
+     * stops a saved choice from matching.
+     */
+    public static final String[] SEARCH_ENGINES =
+            new String[] {"Google", "Bing", "Yandex"};
+    public final int[] engineIcons = {
+            R.drawable.ic_logo_google, R.drawable.ic_logo_bing, R.drawable.ic_logo_yandex
+    };
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState);
+        // Inflated without a parent and attached later through setContentView.
+        View rootView = getLayoutInflater().inflate(R.layout.activity_result, null, false);
+        // Both views are required by the layout
+        ViewPager pager = (ViewPager) b_2.l(R.id.pagerView, rootView);
+        // Fails at once with the resource name instead of breaking later on a null view.
+        if (pager == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.pagerView)));
+        }
+        TabLayout tabs = (TabLayout) b_2.l(R.id.tabLayoutSearchEngines, rootView);
+        if (tabs == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.tabLayoutSearchEngines)));
+        }
+        binding = new m0_2((ConstraintLayout) rootView, pager, tabs);
+        setContentView((ConstraintLayout) binding.w);
+
+        if (m() != null) {
+            m().Q();
+        }
+        // A limit of 3 covers every page, so switching tabs never destroys a page.
+        ResultPagerAdapter pagerAdapter = new ResultPagerAdapter(((d0_2) L.w).i0);
+        ((ViewPager) binding.x).setOffscreenPageLimit(3);
+        ((ViewPager) binding.x).setAdapter(pagerAdapter);
+        tabLayout = (TabLayout) binding.y;
+        // This builds the tabs from the adapter, so labels and icons can only be set after this
+        // call.
+        tabLayout.setupWithViewPager((ViewPager) binding.x);
+
+        // The bound matches the three engines. A missing tab throws NullPointerException, which is
+        // logged, and the loop goes on with the next index.
+        for (int i = 0; i < 3; i++) {
+            try {
+                TabLayout tabLayout1 = tabLayout;
+                g_2 tab1 = tabLayout1.e(i);
+                String engineName = SEARCH_ENGINES[i];
+                if (TextUtils.isEmpty(tab1.c) && !TextUtils.isEmpty(engineName)) {
+                    tab1.g.setContentDescription(engineName);
+                }
+                tab1.b = engineName;
+                j_2 j2 = tab1.g;
+                if (j2 != null) {
+                    j2.e();
+                }
+
+                TabLayout tabLayout2 = tabLayout;
+                g_2 tab2 = tabLayout2.e(i);
+                int icon = engineIcons[i];
+                View view = tab2.f;
+                if (view == null) {
+                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
+                }
+                Context context = view.getContext();
+                Drawable drawable = x3.a_2.o(context, icon);
+                tab2.a = drawable;
+                TabLayout tabLayout3 = tab2.f;
+                if (tabLayout3.V == 1 || tabLayout3.b0 == 2) {
+                    tabLayout3.k(true);
+                }
+                j_2 j3 = tab2.g;
+                if (j3 != null) {
+                    j3.e();
+                }
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Falls back to "Google" when nothing is stored. An unknown stored value skips the restore
+        // below.
+        String savedSearchEngine = PreferenceManager.getDefaultSharedPreferences(this).getString("engine", SEARCH_ENGINES[0]);
+
+        if (Arrays.asList(SEARCH_ENGINES).contains(savedSearchEngine)) {
+            try {
+                // The list index equals the tab index because tabs follow SEARCH_ENGINES order.
+                g_2 tab = tabLayout.e(Arrays.asList(SEARCH_ENGINES).indexOf(savedSearchEngine));
+                tab.a();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }
+        }
+
+        TabLayout tabLayout1 = tabLayout;
+        // Added only after the saved tab is restored, so it does not see that first selection. The
+        // contains check keeps it from being added twice.
+        k_2 pageChangeListener = new k_2(this, 1);
+        ArrayList callbacks = tabLayout1.k0;
+        if (!callbacks.contains(pageChangeListener)) {
+            callbacks.add(pageChangeListener);
+        }
+
+        // The rating prompt appears once, after at least 5 stored searches, and only if it was
+        // never requested.
+        PromoHelper promoHelper = new PromoHelper();
+        int appLaunchCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("number_of_searches", 0);
+        int ratingPromoCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("times_review_requested", 0);
+
+        // Ratings
+        if (appLaunchCount >= 5 && ratingPromoCount == 0) {
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+            int currentCount = sharedPreferences.getInt("times_review_requested", 0);
+            // The counter is raised before the dialog shows, so a crash or exit does not show the
+            // prompt again.
+            sharedPreferences.edit().putInt("times_review_requested", currentCount+1).apply();
+            promoHelper.showDialog(this, "Quick Feedback",
+                    "Do you find this free reverse image search app useful?", "Yes, it works", "No", 1);
+        }
+
+    }
+
+
+}
