@@ -21,10 +21,11 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 
-import t6.n_2;
-import t6.q_2;
-
-import z6.c_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 public final class PromoHelper {
 
@@ -57,54 +58,54 @@ public final class PromoHelper {
 
     /**
      * Returns null when the key is missing or holds an empty document. Malformed JSON or content
-     * after the list throws q_2.
+     * after the list throws JsonSyntaxException.
      */
     public static ArrayList loadPromoMessages(Activity activity) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        n_2 gson = new n_2();
+        Gson gson = new Gson();
 
         String key = "promo_messages";
         ArrayList messages = null;
         String json = sharedPreferences.getString(key, null);
-        Type type = new StringListTypeToken().b;
+        Type type = new StringListTypeToken().getType();
         if (json != null) {
-            z6.a_2 reader = new z6.a_2(new StringReader(json));
+            JsonReader reader = new JsonReader(new StringReader(json));
             // An empty document yields null instead of an error
             boolean isEmptyDocument = true;
             // Always restored in finally, whatever the read does.
-            reader.x = true;
+            reader.setLenient(true);
             try {
-                reader.O();
+                reader.peek();
                 isEmptyDocument = false;
-                messages = (ArrayList) gson.b(new TypeToken<>(type)).b(reader);
+                messages = (ArrayList) gson.getAdapter(TypeToken.get(type)).read(reader);
             } catch (EOFException e) {
                 // EOF before the first token means an empty document. EOF after it means a
                 // truncated one.
                 if (!isEmptyDocument) {
-                    throw new q_2(e);
+                    throw new JsonSyntaxException(e);
                 }
             } catch (IllegalStateException e) {
-                throw new q_2(e);
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new q_2(e);
+                throw new JsonSyntaxException(e);
             } catch (AssertionError e) {
                 // Rewrapped with a prefixed message; the original stays as the cause.
                 AssertionError error = new AssertionError("AssertionError (GSON 2.9.0): " + e.getMessage());
                 error.initCause(e);
                 throw error;
             } finally {
-                reader.x = false;
+                reader.setLenient(false);
             }
             // The check for trailing content runs only when a list was read.
             if (messages != null) {
                 try {
-                    if (reader.O() != 10) {
-                        throw new q_2("JSON document was not fully consumed.");
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonSyntaxException("JSON document was not fully consumed.");
                     }
-                } catch (c_2 e) {
-                    throw new q_2(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new q_2(e);
+                    throw new JsonSyntaxException(e);
                 }
             }
         }
@@ -117,14 +118,14 @@ public final class PromoHelper {
      */
     public static void savePromoMessages(Activity activity, ArrayList messages) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-        n_2 gson = new n_2();
+        Gson gson = new Gson();
 
         String key = "promo_messages";
         StringWriter stringWriter = new StringWriter();
         try {
-            gson.d(messages, messages.getClass(), gson.c(stringWriter));
+            gson.toJson(messages, messages.getClass(), gson.newJsonWriter(stringWriter));
         } catch (IOException e) {
-            throw new q_2(e);
+            throw new JsonSyntaxException(e);
         }
         editor.putString(key, stringWriter.toString());
         editor.apply();
@@ -139,7 +140,7 @@ public final class PromoHelper {
         // The dialog can only be closed through one of its buttons.
         builder.setCancelable(false);
         builder.setPositiveButton(positiveButtonText, new RatingDialogListener(this, dialogType, activity));
-        builder.setNegativeButton(neutralButtonText, new a7.b_2(2));
+        builder.setNegativeButton(neutralButtonText, new dialogs.CancelClickListener(2));
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
