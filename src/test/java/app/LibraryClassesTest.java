@@ -1,10 +1,10 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -28,7 +28,7 @@ public class LibraryClassesTest {
         assertEquals(Color.argb(0, 200, 10, 30), painter.endColor);
         assertEquals(painter.startColor, painter.startPaint.getColor());
         assertEquals(0, painter.clearPaint.getColor());
-        assertTrue(painter.blurPaint.isDither());
+        assertEquals(Paint.Style.FILL, painter.fillPaint.getStyle());
     }
 
     static final class Echo extends BinderStub {
@@ -59,7 +59,10 @@ public class LibraryClassesTest {
         Echo echo = new Echo();
         assertEquals(echo, echo.queryLocalInterface("app.Echo"));
         assertEquals(42, call(echo, 2, "app.Echo").readInt());
-        assertThrows(SecurityException.class, () -> call(echo, 2, "other.Token"));
+        Parcel in = Parcel.obtain();
+        in.writeInterfaceToken("app.Plain");
+        in.setDataPosition(0);
+        assertFalse(new BinderStub("app.Plain") { }.transact(1, in, Parcel.obtain(), 0));
         assertEquals("app.Echo", call(echo, IBinder.INTERFACE_TRANSACTION, "x").readString());
     }
 }

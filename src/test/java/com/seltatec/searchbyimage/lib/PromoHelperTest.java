@@ -68,6 +68,7 @@ public class PromoHelperTest {
         assertEquals("Please Rate", shadowOf(second).getTitle().toString());
         assertEquals(false, first.isShowing());
         second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.seltatec.searchbyimage", store.getDataString());
         assertEquals(false, second.isShowing());

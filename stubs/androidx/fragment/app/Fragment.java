@@ -1,0 +1,87 @@
+// Stand-in for AndroidX Fragment (not served here): the members the app's fragments use, with
+// their lifecycle driven by the stand-in FragmentManager.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
+import contract.ResultContract;
+
+public class Fragment implements View.OnCreateContextMenuListener {
+    /** The fragment's view, from v() until it is destroyed. */
+    public View c0;
+    /** The arguments. */
+    public Bundle C;
+    /** Set by x() to show that the base class was reached. */
+    public boolean a0_3;
+
+    FragmentActivity host;
+    int containerId;
+
+    /** Creates the view. */
+    public View v(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    /** Called once the view is created. */
+    public void F(View view) {
+    }
+
+    /** Destroys the view. */
+    public void x() {
+        a0_3 = true;
+    }
+
+    public void onAttach(Context context) {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
+    }
+
+    /** Registers for an activity result; the launcher may be used once the fragment is added. */
+    public final ActivityResultLauncher I(ActivityResultCallback callback, ResultContract contract) {
+        return new ActivityResultLauncher(this, callback, contract);
+    }
+
+    public final FragmentActivity i() {
+        return host;
+    }
+
+    public final FragmentActivity getActivity() {
+        return host;
+    }
+
+    public final Context k() {
+        return host;
+    }
+
+    public final Context getContext() {
+        return host;
+    }
+
+    public void startActivity(Intent intent) {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+        }
+        host.startActivity(intent);
+    }
+
+    public void startActivityForResult(Intent intent, int requestCode) {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+        }
+        host.startActivityFromFragment(this, intent, requestCode);
+    }
+}

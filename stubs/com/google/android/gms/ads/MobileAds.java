@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's MobileAds (an ad service is not rebuilt): initialization completes
+// at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    /** Initializes the ads and tells the listener, with an empty status. */
+    public static void a(Context context, InitializationListener listener) {
+        listener.onInitializationComplete("");
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Material Components' LinearProgressIndicator (not served here): an indeterminate
+// platform progress bar.
+package com.google.android.material.progressindicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class LinearProgressIndicator extends ProgressBar {
+    public LinearProgressIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
+        setIndeterminate(true);
+    }
+}

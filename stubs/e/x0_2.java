@@ -1,0 +1,40 @@
+// Stand-in for AppCompat's toolbar action bar (not served here): shows the title on the toolbar,
+// fills its menu from the activity's options menu and hands taps back to the activity.
+package e;
+
+import android.view.Menu;
+import android.view.Window;
+
+import androidx.appcompat.widget.Toolbar;
+
+import i8.s;
+
+public final class x0_2 extends s {
+    public final Toolbar toolbar;
+    /** Refreshes the toolbar's menu from the activity. */
+    public final Runnable h0;
+
+    public x0_2(Toolbar toolbar, CharSequence title, WindowCallback callback) {
+        this.toolbar = toolbar;
+        toolbar.setTitle(title);
+        toolbar.setOnMenuItemClickListener(item -> callback.wrapped.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item));
+        this.h0 = () -> {
+            Menu menu = toolbar.getMenu();
+            menu.clear();
+            if (!callback.wrapped.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+                    || !callback.wrapped.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                menu.clear();
+            }
+        };
+    }
+
+    @Override
+    public void Q() {
+        toolbar.setVisibility(android.view.View.GONE);
+    }
+
+    @Override
+    public void Z() {
+        toolbar.setOnMenuItemClickListener(null);
+    }
+}
