@@ -68,7 +68,7 @@ public final class ApiServer {
             useSettings(Paths.get(System.getProperty("api.settings", "stubs/server/settings.json")));
             Files.createDirectories(storage());
 
-            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress(System.getProperty("api.address", "127.0.0.1"), 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(tls));
             server.setExecutor(Executors.newCachedThreadPool());
             server.createContext("/app/api/", ApiServer::handle);
