@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seltatec.searchbyimage.R;
-import com.seltatec.searchbyimage.lib.UrlValidator;
+import com.seltatec.searchbyimage.lib.PromoHelper;
 
 import databinding.FragmentResultBinding;
 
@@ -43,8 +43,8 @@ import webclient.ResultWebViewClient;
 @SuppressWarnings("SpellCheckingInspection")
 public class SearchResultFragment extends Fragment {
 
-    public final androidx.activity.result.e_2 permissionLauncher = this
-            .I(new o0.b_2(14, this), new c.b_2(1));
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher = this
+            .I(new o0.b_2(14, this), new contract.ResultContract(1));
 
     public FragmentResultBinding binding;
     /**
@@ -268,7 +268,7 @@ public class SearchResultFragment extends Fragment {
                 if (this.getActivity().getIntent() != null && this.getActivity().getIntent().getExtras() != null) {
                     if (SearchQuery.imageUrl != null) {
                         if (!SearchQuery.imageUrl.equals("")) {
-                            if (UrlValidator.isValidUrl(SearchQuery.imageUrl)) {
+                            if (PromoHelper.isValidUrl(SearchQuery.imageUrl)) {
                                 // Use the user agent of a mobile Chrome browser for the result pages.
                                 ((WebView) this.binding.webViewSearchResult).getSettings()
                                         .setUserAgentString("Mozilla/5.0 (Linux; Android 10; SM-A205U) " +

@@ -1,0 +1,24 @@
+package e;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Kind 13: opens a chooser to share the intent.
+ */
+public final class r0_2 implements Runnable {
+    public final Activity activity;
+    public final int kind;
+    public final Intent intent;
+
+    public r0_2(Activity activity, int kind, Intent intent) {
+        this.activity = activity;
+        this.kind = kind;
+        this.intent = intent;
+    }
+
+    @Override
+    public void run() {
+        activity.startActivity(Intent.createChooser(intent, "Share via"));
+    }
+}
