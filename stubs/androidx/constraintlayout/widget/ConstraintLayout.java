@@ -1,5 +1,5 @@
-// Stand-in for AndroidX ConstraintLayout (not served here): a vertical linear layout, so that the
-// children show one under the other.
+// Stand-in for AndroidX ConstraintLayout (not served here): a linear layout, vertical unless its
+// android:orientation says otherwise, so that the children show one under (or beside) the other.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 public class ConstraintLayout extends LinearLayout {
     public ConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
+        if (attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "orientation") == null) {
+            setOrientation(VERTICAL);
+        }
     }
 }
