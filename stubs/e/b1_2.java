@@ -17,4 +17,14 @@ public final class b1_2 extends s {
     public void Q() {
         actionBar.hide();
     }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        actionBar.setTitle(title);
+    }
+
+    @Override
+    public void setDisplayHomeAsUpEnabled(boolean up) {
+        actionBar.setDisplayHomeAsUpEnabled(up);
+    }
 }

@@ -13,9 +13,11 @@ public final class x0_2 extends s {
     public final Toolbar toolbar;
     /** Refreshes the toolbar's menu from the activity. */
     public final Runnable h0;
+    final WindowCallback callback;
 
     public x0_2(Toolbar toolbar, CharSequence title, WindowCallback callback) {
         this.toolbar = toolbar;
+        this.callback = callback;
         toolbar.setTitle(title);
         toolbar.setOnMenuItemClickListener(item -> callback.wrapped.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item));
         this.h0 = () -> {
@@ -31,6 +33,18 @@ public final class x0_2 extends s {
     @Override
     public void Q() {
         toolbar.setVisibility(android.view.View.GONE);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        toolbar.setTitle(title);
+    }
+
+    /** The up arrow: a tap goes to the activity's up navigation. */
+    @Override
+    public void setDisplayHomeAsUpEnabled(boolean up) {
+        toolbar.setNavigationIcon(up ? toolbar.getContext().getDrawable(android.R.drawable.ic_menu_revert) : null);
+        toolbar.setNavigationOnClickListener(up ? view -> ((android.app.Activity) callback.wrapped).onNavigateUp() : null);
     }
 
     @Override

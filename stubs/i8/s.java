@@ -16,6 +16,10 @@ public abstract class s {
     public void Z() {
     }
 
+    public abstract void setTitle(CharSequence title);
+
+    public abstract void setDisplayHomeAsUpEnabled(boolean up);
+
     /** A bundle holding the pairs' values under their keys. */
     public static Bundle i(Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);

@@ -5,6 +5,7 @@ package androidx.fragment.app;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.AttributeSet;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,6 +42,10 @@ public class Fragment implements View.OnCreateContextMenuListener {
     }
 
     public void onAttach(Context context) {
+    }
+
+    /** Called with the layout attributes when a FragmentContainerView creates the fragment. */
+    public void onInflate(Context context, AttributeSet attrs) {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -17,6 +17,7 @@ public final class FragmentContainerView extends FrameLayout {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Unable to instantiate fragment " + name, e);
             }
+            fragment.onInflate(context, attrs);
             ((FragmentActivity) context).L.w.i0.add(fragment, this);
         }
     }

@@ -35,7 +35,7 @@ import b1.z_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlin.collections.CollectionsKt;
 import com.seltatec.searchbyimage.lib.PromoHelper;
 
 import e.b1_2;
@@ -48,7 +48,7 @@ import e1.c_2;
 
 import i8.s;
 
-import j7.g_2;
+import kotlin.collections.ArrayDeque;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -90,14 +90,14 @@ public class MainActivity extends o_2 {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        i7.c_2.e("requireViewById<View>(activity, viewId)", requireViewById);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireViewById, "requireViewById<View>(activity, viewId)");
         // Walks the view and its ancestors and takes the first NavController found.
-        s7.c_2 iterator = new s7.c_2(new s7.d_2(new s7.h_2(j7.h_2.l0(requireViewById, m0_2.H), m0_2.I, 1)));
+        java.util.Iterator iterator = kotlin.sequences.SequencesKt.mapNotNull(kotlin.sequences.SequencesKt.generateSequence(requireViewById, m0_2.H), m0_2.I).iterator();
         t_2 navController = (t_2) (!iterator.hasNext() ? null : iterator.next());
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131231064");
         }
-        i7.c_2.f("configuration", this.appBarConfiguration);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.appBarConfiguration, "configuration");
         navController.f();
         // Unless g() reports 1, up simply pops the current destination. An empty back stack leaves
         // it unhandled.
@@ -106,7 +106,7 @@ public class MainActivity extends o_2 {
                 handled = 0;
             } else {
                 b0_2 current = navController.f();
-                i7.c_2.c(current);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                 handled = navController.l(current.D, true, false) && navController.b() ? 1 : 0;
             }
         } else {
@@ -121,7 +121,7 @@ public class MainActivity extends o_2 {
             // whose H differs from the child's id.
             if ((extras != null ? extras.getIntArray("android-support-nav:controller:deepLinkIds") : null) == null) {
                 b0_2 current = navController.f();
-                i7.c_2.c(current);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                 int destinationId = current.D;
                 d0_2 parent = current.x;
                 handled = 0;
@@ -135,9 +135,9 @@ public class MainActivity extends o_2 {
                         if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
                             bundle2.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
                             d0_2 graph = navController.c;
-                            i7.c_2.c(graph);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(graph);
                             Intent intent2 = activity.getIntent();
-                            i7.c_2.e("activity!!.intent", intent2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent2, "activity!!.intent");
                             a0_2 match = graph.j(new e.d_2(intent2));
                             if ((match != null ? match.x : null) != null) {
                                 bundle2.putAll(match.w.f(match.x));
@@ -167,12 +167,12 @@ public class MainActivity extends o_2 {
             } else if (!navController.f) {
                 handled = 0;
             } else {
-                i7.c_2.c(activity);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
                 Intent launchIntent = activity.getIntent();
                 Bundle launchExtras = launchIntent.getExtras();
-                i7.c_2.c(launchExtras);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(launchExtras);
                 int[] intArray = launchExtras.getIntArray("android-support-nav:controller:deepLinkIds");
-                i7.c_2.c(intArray);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(intArray);
                 ArrayList arrayList = new ArrayList(intArray.length);
                 for (int id : intArray) {
                     arrayList.add(Integer.valueOf(id));
@@ -183,12 +183,12 @@ public class MainActivity extends o_2 {
                 }
                 // The last id and its bundle belong to the current destination. They are dropped,
                 // and the rest form the up stack.
-                int intValue = ((Number) arrayList.remove(n3_2.h(arrayList))).intValue();
+                int intValue = ((Number) arrayList.remove(CollectionsKt.getLastIndex(arrayList))).intValue();
                 if (parcelableArrayList != null) {
                     if (parcelableArrayList.isEmpty()) {
                         throw new NoSuchElementException("List is empty.");
                     }
-                    bundle = (Bundle) parcelableArrayList.remove(n3_2.h(parcelableArrayList));
+                    bundle = (Bundle) parcelableArrayList.remove(CollectionsKt.getLastIndex(parcelableArrayList));
                 }
                 // A deep link with only one id has no parent to go up to.
                 if (arrayList.isEmpty()) {
@@ -211,7 +211,7 @@ public class MainActivity extends o_2 {
                     }
                     if (handled != 0) {
                         m.d_2 deepLinkBuilder = new m.d_2(navController);
-                        Bundle deepLinkExtras = s.i(new i7.d_2("android-support-nav:controller:deepLinkIntent", launchIntent));
+                        Bundle deepLinkExtras = s.i(new kotlin.Pair("android-support-nav:controller:deepLinkIntent", launchIntent));
                         Bundle bundle3 = launchExtras.getBundle("android-support-nav:controller:deepLinkExtras");
                         if (bundle3 != null) {
                             deepLinkExtras.putAll(bundle3);
@@ -222,7 +222,7 @@ public class MainActivity extends o_2 {
                         for (Object obj2 : arrayList) {
                             int next = index + 1;
                             if (index < 0) {
-                                n3_2.r();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             int intValue2 = ((Number) obj2).intValue();
@@ -312,7 +312,7 @@ public class MainActivity extends o_2 {
                         this.appBarConfiguration = new c_2(hashSet);
                         a_2 listener = new e1.b_2(this, this.appBarConfiguration);
                         navController.p.add(listener);
-                        g_2 backStack = navController.g;
+                        ArrayDeque backStack = navController.g;
                         // The listener only hears later changes, so it is applied once to the
                         // entry already on the stack.
                         if (!backStack.isEmpty()) {
@@ -383,10 +383,10 @@ public class MainActivity extends o_2 {
         builder.setCancelable(false);
         builder.setPositiveButton("Update Now", new a7.e_2(this, i2));
         if (i2 != 2) {
-            builder.setNegativeButton("Later", new a7.b_2(1));
+            builder.setNegativeButton("Later", new dialogs.CancelClickListener(1));
         }
         // Posted to the UI thread because callers may run on a worker thread.
-        runOnUiThread(new a7.c_2(builder, 2));
+        runOnUiThread(new dialogs.ShowDialogTask(builder, 2));
     }
 
     /**
@@ -475,6 +475,6 @@ public class MainActivity extends o_2 {
         } catch (JSONException e5) {
             e5.printStackTrace();
         }
-        runOnUiThread(new a7.c_2(builder, 1));
+        runOnUiThread(new dialogs.ShowDialogTask(builder, 1));
     }
 }

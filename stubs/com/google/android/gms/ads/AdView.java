@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's banner AdView (an ad service is not rebuilt): a plain ad view.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import v2.j_2;
+
+public final class AdView extends j_2 {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
