@@ -7,6 +7,8 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 public class b0_2 {
+    /** The companion object's place (the id of a destination without one). */
+    public static final int DEFAULT_ID = 0;
     /** The id. */
     public int D;
     /** The parent graph. */

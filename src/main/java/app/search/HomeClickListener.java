@@ -36,11 +36,13 @@ import remote.UploadCleaner;
 
 import resources.IdNames;
 
-import routing.NavActionInfo;
-import routing.NavNode;
-import routing.NavSettings;
-import routing.Navigator;
-import routing.StackEntry;
+import b1.NavAction;
+import b1.NavOptions;
+import b1.b0_2;
+import b1.k_2;
+import b1.t_2;
+
+import search.SearchQuery;
 
 import state.AppState;
 
@@ -121,7 +123,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // Clearing the view makes the search button report that no image is chosen.
                 fragment.binding.imageView.setImageDrawable(null);
 
-                fragment.binding.imageActions.setVisibility(View.GONE);
+                fragment.binding.imageViewArea.setVisibility(View.GONE);
 
                 ObjectAnimator scrollXAnimator = ObjectAnimator.ofInt(fragment.binding.scrollView, "scrollX", new int[]{0});
                 ObjectAnimator scrollYAnimator = ObjectAnimator.ofInt(fragment.binding.scrollView, "scrollY", new int[]{0});
@@ -137,7 +139,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // empty strings, not null.
                 if (lastUploadName != null) {
                     UploadCleaner.delete(fragment.context, lastUploadName);
-                    AppState.lastUploadUrl = "";
+                    SearchQuery.imageUrl = "";
                     AppState.lastUploadName = "";
                 }
 
@@ -220,9 +222,9 @@ public final class HomeClickListener implements View.OnClickListener {
                             preferences.edit().putInt("number_of_searches", numberOfSearches).apply();
                         }
 
-                        Navigator navController = NavFinder.find(fragment.c0);
+                        t_2 navController = NavFinder.find(fragment.c0);
 
-                        NavSettings navOptions = null;
+                        NavOptions navOptions = null;
 
                         Bundle urlArgs = new Bundle();
 
@@ -231,21 +233,21 @@ public final class HomeClickListener implements View.OnClickListener {
                             urlArgs.putString("url", (String) urlParams.get("url"));
                         }
 
-                        NavNode currentNavigationNode;
+                        b0_2 currentNavigationNode;
 
                         // The current destination is the top back-stack entry, or the root node
                         // when the stack is empty.
-                        if (navController.backStack.isEmpty()) {
-                            currentNavigationNode = navController.rootNode;
+                        if (navController.g.isEmpty()) {
+                            currentNavigationNode = navController.c;
                         } else {
-                            currentNavigationNode = ((StackEntry) navController.backStack.last()).destination;
+                            currentNavigationNode = ((k_2) navController.g.last()).x;
                         }
 
                         if (currentNavigationNode == null) {
                             throw new IllegalStateException("no current navigation node");
                         }
 
-                        NavActionInfo navAction = currentNavigationNode.findAction();
+                        NavAction navAction = currentNavigationNode.findAction(R.id.action_HomeFragment_to_ResultActivity);
 
                         // If no action is found, this id is used directly as the destination.
                         int destinationId = R.id.action_HomeFragment_to_ResultActivity;
@@ -276,8 +278,8 @@ public final class HomeClickListener implements View.OnClickListener {
                             int popUpToId = navOptions.popUpToId;
 
                             if (popUpToId != -1) {
-                                if (navController.popTo(popUpToId, navOptions.popUpToInclusive, false)) {
-                                    navController.notifyChanged();
+                                if (navController.l(popUpToId, navOptions.popUpToInclusive, false)) {
+                                    navController.b();
                                 }
                                 // Leaves the switch without navigating, even if nothing was
                                 // popped.
@@ -295,12 +297,12 @@ public final class HomeClickListener implements View.OnClickListener {
                         if (hasDestination) {
                             // An id that does not resolve from the current graph is an error, not
                             // a silent no-op.
-                            NavNode node = navController.findNode(destinationId);
+                            b0_2 node = navController.findNode(destinationId);
 
                             if (node == null) {
-                                int defaultId = NavNode.DEFAULT_ID;
+                                int defaultId = b0_2.DEFAULT_ID;
 
-                                String destinationName = IdNames.describe(navController.context, destinationId);
+                                String destinationName = IdNames.describe(navController.b, destinationId);
 
                                 StringBuilder message;
 
@@ -309,7 +311,7 @@ public final class HomeClickListener implements View.OnClickListener {
                                     message.append("Navigation destination ");
                                     message.append(destinationName);
                                     message.append(" referenced from action ");
-                                    message.append(IdNames.describe(navController.context, R.id.action_HomeFragment_to_ResultActivity));
+                                    message.append(IdNames.describe(navController.b, R.id.action_HomeFragment_to_ResultActivity));
                                     message.append(" cannot be found from the current destination ");
                                     message.append(currentNavigationNode);
 
