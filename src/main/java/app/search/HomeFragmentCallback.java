@@ -7,8 +7,8 @@ import androidx.activity.result.ActivityResultCallback;
 import com.seltatec.searchbyimage.lib.PromoHelper;
 import com.seltatec.searchbyimage.ui.home.HomeFragment;
 
-import http.HttpResponse;
-import http.ResponseListener;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * kind 0 handles a picked image Uri. Any other kind handles a Boolean capture result.
  */
-public final class HomeFragmentCallback implements ActivityResultCallback, ResponseListener {
+public final class HomeFragmentCallback implements ActivityResultCallback, Response.Listener {
     public final int kind;
 
     public final HomeFragment fragment;
@@ -37,7 +37,7 @@ public final class HomeFragmentCallback implements ActivityResultCallback, Respo
                 if(imageUri != null){
 
                     fragment.imageUri = imageUri;
-                    fragment.onImagePicked(imageUri);
+                    fragment.setSelectedImage(imageUri);
 
                 }else{
                     int defaultCode = HomeFragment.DEFAULT_CODE;
@@ -57,7 +57,7 @@ public final class HomeFragmentCallback implements ActivityResultCallback, Respo
                 if (taken) {
                     // Relies on imageUri having been set to the capture target before the camera
                     // was launched.
-                    fragment.onImagePicked(fragment.imageUri);
+                    fragment.setSelectedImage(fragment.imageUri);
                 }
             }
         }
@@ -65,7 +65,7 @@ public final class HomeFragmentCallback implements ActivityResultCallback, Respo
 
     @Override
     public final void onResponse(Object obj) {
-        HttpResponse imageServerResponse = (HttpResponse)obj;
+        NetworkResponse imageServerResponse = (NetworkResponse)obj;
         int defaultCode = HomeFragment.DEFAULT_CODE;
         HomeFragment fragment = this.fragment;
         fragment.getClass();

@@ -6,18 +6,15 @@ import com.seltatec.searchbyimage.ui.home.HomeFragment;
 
 import errors.UploadErrorHandler;
 
-import http.CacheEntry;
-import http.FailureListener;
-import http.HttpError;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.ParseFailure;
-import http.ParsedResponse;
-import http.ResponseListener;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import upload.FilePart;
-
-import util.ParcelFieldReader;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -32,15 +29,15 @@ import java.util.Map.Entry;
 /**
  * Uploads the current bitmap as one JPEG file part in a multipart/form-data POST.
  */
-public final class ImageUploadRequest extends HttpRequest {
+public final class ImageUploadRequest extends Request {
 
     public final HomeFragment fragment;
 
-    public final FailureListener errorHandler;
+    public final Response.ErrorListener errorHandler;
 
     public final String boundary;
 
-    public final ResponseListener responseHandler;
+    public final Response.Listener responseHandler;
 
     public final Bitmap bitmap;
 
@@ -48,7 +45,7 @@ public final class ImageUploadRequest extends HttpRequest {
 
     public ImageUploadRequest(HomeFragment homeFragment, HomeFragmentCallback responseCallback, UploadErrorHandler errorListener, String fileTag, Bitmap bitmap) {
 
-        super("https://uploads.example/app/api/op/fetch.php", errorListener);
+        super(Method.POST, "https://uploads.example/app/api/op/fetch.php", errorListener);
 
         this.fragment = homeFragment;
         this.fileTag = fileTag;
@@ -61,7 +58,7 @@ public final class ImageUploadRequest extends HttpRequest {
     }
 
     @Override
-    public final void deliverError(HttpError error) {
+    public final void deliverError(VolleyError error) {
 
         ((UploadErrorHandler) this.errorHandler).onError(error);
     }
@@ -69,7 +66,7 @@ public final class ImageUploadRequest extends HttpRequest {
     @Override
     public final void deliverResponse(Object obj) {
 
-        HttpResponse response = (HttpResponse)obj;
+        NetworkResponse response = (NetworkResponse)obj;
 
         this.responseHandler.onResponse(response);
     }
@@ -175,17 +172,17 @@ public final class ImageUploadRequest extends HttpRequest {
     }
 
     @Override
-    public final ParsedResponse parseResponse(HttpResponse response) {
-        ParsedResponse parsed;
+    public final Response parseNetworkResponse(NetworkResponse response) {
+        Response parsed;
 
         try {
-            CacheEntry cacheEntry = ParcelFieldReader.toCacheEntry(response);
+            Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
 
-            parsed = new ParsedResponse(response, cacheEntry);
+            parsed = Response.success(response, cacheEntry);
         } catch (Exception error) {
 
-            ParseFailure failure = new ParseFailure(error);
-            parsed = new ParsedResponse(failure);
+            ParseError failure = new ParseError(error);
+            parsed = Response.error(failure);
 
         }
         return parsed;

@@ -37,7 +37,7 @@ public final class UrlDialogListener implements DialogInterface.OnClickListener 
         urlHolder[0] = url;
 
         if (PromoHelper.isValidUrl(url)) {
-            fragment.binding.loadingIndicator.setVisibility(View.VISIBLE);
+            fragment.binding.progressUploadingImage.setVisibility(View.VISIBLE);
 
             fragment.loadImageIntoView(urlHolder[0], null, fragment.binding.imageView, Boolean.TRUE);
         } else {

@@ -65,11 +65,11 @@ import crop.CropActivityResult;
 import crop.CropResult;
 
 import callbacks.UploadErrorListener;
-import dialogs.DialogClickListener;
+import dialogs.CancelClickListener;
 import loading.ImageLoadCallback;
 import network.VolleySingleton;
 import transform.IdentityRequestTransformer;
-import views.ViewFinder;
+import n5.b_2;
 
 import java.io.IOException;
 
@@ -117,49 +117,49 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.buttonCloseImageViewArea;
-        ImageView buttonCloseImageViewArea = (ImageView) ViewFinder.findChildViewById(R.id.buttonCloseImageViewArea, view);
+        ImageView buttonCloseImageViewArea = (ImageView) b_2.l(R.id.buttonCloseImageViewArea, view);
         if (buttonCloseImageViewArea != null) {
             missingId = R.id.buttonEditImage;
-            ImageView buttonEditImage = (ImageView) ViewFinder.findChildViewById(R.id.buttonEditImage, view);
+            ImageView buttonEditImage = (ImageView) b_2.l(R.id.buttonEditImage, view);
             if (buttonEditImage != null) {
                 missingId = R.id.buttonFetchFromWeb;
-                MaterialButton buttonFetchFromWeb = (MaterialButton) ViewFinder.findChildViewById(R.id.buttonFetchFromWeb,
+                MaterialButton buttonFetchFromWeb = (MaterialButton) b_2.l(R.id.buttonFetchFromWeb,
                         view);
                 if (buttonFetchFromWeb != null) {
                     missingId = R.id.imageView;
-                    AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.imageView,
+                    AppCompatImageView imageView = (AppCompatImageView) b_2.l(R.id.imageView,
                             view);
                     if (imageView != null) {
                         missingId = R.id.imageViewArea;
-                        RelativeLayout imageViewArea = (RelativeLayout) ViewFinder.findChildViewById(R.id.imageViewArea,
+                        RelativeLayout imageViewArea = (RelativeLayout) b_2.l(R.id.imageViewArea,
                                 view);
                         if (imageViewArea != null) {
                             missingId = R.id.linearLayoutCompat2;
                             // This view is only checked for presence and is not kept in the
                             // binding.
-                            if ((LinearLayoutCompat) ViewFinder.findChildViewById(R.id.linearLayoutCompat2,
+                            if ((LinearLayoutCompat) b_2.l(R.id.linearLayoutCompat2,
                                     view) != null) {
                                 // The layout root must be a ScrollView or this cast throws
                                 // ClassCastException.
                                 ScrollView root = (ScrollView) view;
                                 missingId = R.id.progressUploadingImage;
-                                RelativeLayout progressUploadingImage = (RelativeLayout) ViewFinder.findChildViewById(R.id.progressUploadingImage,
+                                RelativeLayout progressUploadingImage = (RelativeLayout) b_2.l(R.id.progressUploadingImage,
                                         view);
                                 if (progressUploadingImage != null) {
                                     missingId = R.id.selectFromGallery;
-                                    MaterialButton selectFromGallery = (MaterialButton) ViewFinder.findChildViewById(R.id.selectFromGallery,
+                                    MaterialButton selectFromGallery = (MaterialButton) b_2.l(R.id.selectFromGallery,
                                             view);
                                     if (selectFromGallery != null) {
                                         missingId = R.id.shareButton;
-                                        ImageView shareButton = (ImageView) ViewFinder.findChildViewById(R.id.shareButton,
+                                        ImageView shareButton = (ImageView) b_2.l(R.id.shareButton,
                                                 view);
                                         if (shareButton != null) {
                                             missingId = R.id.startSearch;
-                                            MaterialButton startSearch = (MaterialButton) ViewFinder.findChildViewById(R.id.startSearch,
+                                            MaterialButton startSearch = (MaterialButton) b_2.l(R.id.startSearch,
                                                     view);
                                             if (startSearch != null) {
                                                 missingId = R.id.takeNewPicture;
-                                                MaterialButton takeNewPicture = (MaterialButton) ViewFinder.findChildViewById(R.id.takeNewPicture,
+                                                MaterialButton takeNewPicture = (MaterialButton) b_2.l(R.id.takeNewPicture,
                                                         view);
                                                 if (takeNewPicture != null) {
                                                     binding = new FragmentHomeBinding(root, buttonCloseImageViewArea, buttonEditImage,
@@ -254,7 +254,7 @@ public class HomeFragment extends Fragment {
 
             ((DialogParams)builder.y).positiveButtonListener = urlListener;
 
-            DialogClickListener cancelListener = new DialogClickListener(3);
+            CancelClickListener cancelListener = new CancelClickListener(3);
 
             ((DialogParams)builder.y).negativeButtonText = "Cancel";
 
