@@ -3,6 +3,8 @@
 package h5;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,6 +25,9 @@ public class j_2 extends LinearLayout {
         addView(icon);
         addView(text);
         setOnClickListener(v -> tab.a());
+        StateListDrawable background = new StateListDrawable();
+        background.addState(new int[] {android.R.attr.state_selected}, new ColorDrawable(0x336200EE));
+        setBackground(background);
         e();
     }
 

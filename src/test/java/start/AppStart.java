@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,10 +19,12 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.internal.view.menu.ContextMenuBuilder;
 import com.seltatec.searchbyimage.MainActivity;
 import com.squareup.picasso.PicassoProvider;
 
@@ -27,7 +33,10 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import server.ApiServer;
 
@@ -54,6 +64,8 @@ public class AppStart {
     private final ArrayDeque<Intent> starts = new ArrayDeque<>();
     private int shots;
     private int launchToasts;
+    private Intent lastStarted;
+    private ContextMenuBuilder contextMenu;
 
     @Test
     public void start() throws Exception {
@@ -75,8 +87,9 @@ public class AppStart {
             String[] kv = step.split("=", 2);
             run(kv[0].trim(), kv.length > 1 ? kv[1].trim() : "");
             settle();
-            if (activities.size() == 1 && launchToasts == 0) {
-                launchToasts = ShadowToast.shownToastCount();
+            for (Intent next; (next = shadowOf(top()).getNextStartedActivity()) != null; lastStarted = next) {
+                Intent inner = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+                System.out.println("---- started: " + (inner == next ? "" : "chooser for ") + inner.toUri(0));
             }
         }
         show();
@@ -94,11 +107,13 @@ public class AppStart {
                 break;
             case "launch":
                 activities.push(Robolectric.buildActivity(MainActivity.class).setup().get());
+                launchToasts = ShadowToast.shownToastCount();
                 break;
             case "share":
                 Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
                         .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg).getAbsoluteFile()));
                 activities.push(Robolectric.buildActivity(MainActivity.class, send).setup().get());
+                launchToasts = ShadowToast.shownToastCount();
                 break;
             case "click":
                 View view = find(arg);
@@ -107,14 +122,46 @@ public class AppStart {
                 }
                 view.performClick();
                 break;
+            case "tap":
+                View tapped = withText(top().getWindow().getDecorView(), arg);
+                while (tapped != null && !tapped.isClickable()) {
+                    tapped = (View) tapped.getParent();
+                }
+                if (tapped == null) {
+                    throw new IllegalArgumentException("Nothing to tap with the text " + arg);
+                }
+                tapped.performClick();
+                break;
+            case "press":
+                String[] typeAndUrl = arg.split(":", 2);
+                WebView page = shown(top().getWindow().getDecorView(), WebView.class);
+                shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(typeAndUrl[0].equals("image")
+                        ? WebView.HitTestResult.IMAGE_TYPE : WebView.HitTestResult.SRC_ANCHOR_TYPE, typeAndUrl[1]));
+                contextMenu = new ContextMenuBuilder(top());
+                page.createContextMenu(contextMenu);
+                for (int i = 0; i < contextMenu.size(); i++) {
+                    System.out.println("menu: " + contextMenu.getItem(i).getTitle());
+                }
+                break;
+            case "item":
+                for (int i = 0; i < contextMenu.size(); i++) {
+                    if (contextMenu.getItem(i).getTitle().toString().equals(arg)) {
+                        contextMenu.performIdentifierAction(contextMenu.getItem(i).getItemId(), 0);
+                    }
+                }
+                break;
+            case "download":
+                shadowOf(shown(top().getWindow().getDecorView(), WebView.class)).getDownloadListener()
+                        .onDownloadStart(arg, "", "", "", 0);
+                break;
             case "menu":
                 ((android.widget.Toolbar) find("toolbar")).getMenu().performIdentifierAction(id(arg), 0);
                 break;
             case "type":
-                editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(arg);
+                editText(topDialog().getWindow().getDecorView()).setText(arg);
                 break;
             case "dialog":
-                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(
+                ((AlertDialog) topDialog()).getButton(
                         arg.equals("positive") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
                 break;
             case "pick":
@@ -155,27 +202,77 @@ public class AppStart {
     }
 
     private Intent last() {
-        Intent intent = shadowOf(top()).peekNextStartedActivity();
-        if (intent == null) {
+        if (lastStarted == null) {
             throw new IllegalStateException("No activity was started");
         }
-        return intent;
+        return lastStarted;
     }
 
     private void answer(int resultCode, Intent data) {
-        shadowOf(top()).receiveResult(shadowOf(top()).getNextStartedActivity(), resultCode, data);
+        shadowOf(top()).receiveResult(last(), resultCode, data);
+    }
+
+    /** The dialogs showing over the current screen, the top one last. */
+    private List<Dialog> dialogs() {
+        List<Dialog> showing = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == top()) {
+                showing.add(dialog);
+            }
+        }
+        return showing;
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> showing = dialogs();
+        return showing.isEmpty() ? null : showing.get(showing.size() - 1);
     }
 
     private int id(String name) {
-        return top().getResources().getIdentifier(name, "id", top().getPackageName());
+        int id = top().getResources().getIdentifier(name, "id", top().getPackageName());
+        return id != 0 ? id : top().getResources().getIdentifier(name, "id", "android");
     }
 
     private View find(String name) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.findViewById(id(name)) != null) {
+        Dialog dialog = topDialog();
+        if (dialog != null && dialog.findViewById(id(name)) != null) {
             return dialog.findViewById(id(name));
         }
         return top().findViewById(id(name));
+    }
+
+    private static <T extends View> T shown(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = shown(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static EditText editText(View view) {
@@ -196,7 +293,7 @@ public class AppStart {
     /** Lets worker threads (network) finish and their replies reach the main thread. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
@@ -208,24 +305,24 @@ public class AppStart {
                 + (activity.isFinishing() ? " (finishing)" : ""));
         View root = activity.getWindow().getDecorView();
         print(root, "");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        for (Dialog shown : dialogs()) {
             System.out.println("---- dialog");
-            print(dialog.getWindow().getDecorView(), "");
+            print(shown.getWindow().getDecorView(), "");
         }
+        Dialog dialog = topDialog();
         // The launch toast is the app's own hidden text: only later toasts are printed.
         if (ShadowToast.shownToastCount() > launchToasts) {
             System.out.println("---- toast: " + ShadowToast.getTextOfLatestToast());
         }
-        Intent next = shadowOf(activity).peekNextStartedActivity();
-        if (next != null) {
-            System.out.println("---- started: " + next);
+        ClipData clip = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        if (clip != null) {
+            System.out.println("---- clipboard: " + clip.getItemAt(0).getText());
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             View decor = dialog.getWindow().getDecorView();
             canvas.drawColor(0x80000000);
             canvas.translate((root.getWidth() - decor.getWidth()) / 2f, (root.getHeight() - decor.getHeight()) / 2f);
@@ -243,11 +340,13 @@ public class AppStart {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String id = view.getId() > 0 && view.getResources() != null ? idName(view) : "";
+        String id = view.getId() >= 0x01000000 ? idName(view) : "";
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             CharSequence error = ((TextView) view).getError();
             System.out.println(indent + view.getClass().getSimpleName() + id + ": " + ((TextView) view).getText()
                     + (error != null ? " (error: " + error + ")" : ""));
+        } else if (view instanceof WebView) {
+            System.out.println(indent + view.getClass().getSimpleName() + id + ": " + ((WebView) view).getUrl());
         } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
             System.out.println(indent + view.getClass().getSimpleName() + id + ": image "
                     + ((ImageView) view).getDrawable().getIntrinsicWidth() + "x" + ((ImageView) view).getDrawable().getIntrinsicHeight());
