@@ -2,6 +2,8 @@
 // parent graph, label, class, actions and deep link.
 package b1;
 
+import routing.NavActionInfo;
+
 import android.os.Bundle;
 
 import java.util.HashMap;
@@ -18,11 +20,11 @@ public class b0_2 {
     /** True for an activity destination. */
     public boolean activity;
     public String deepLink;
-    final HashMap<Integer, NavAction> actions = new HashMap<>();
+    final HashMap<Integer, NavActionInfo> actions = new HashMap<>();
 
     /** The action with this id, from this destination or its parent graphs, or null. */
-    public NavAction findAction(int actionId) {
-        NavAction action = actions.get(actionId);
+    public NavActionInfo findAction(int actionId) {
+        NavActionInfo action = actions.get(actionId);
         return action != null || x == null ? action : x.findAction(actionId);
     }
 

@@ -2,6 +2,9 @@
 // destinations read from an XML resource (res/xml, as aapt v1 has no res/navigation).
 package b1;
 
+import routing.NavActionInfo;
+import routing.NavSettings;
+
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
@@ -74,9 +77,9 @@ public class d0_2 extends b0_2 {
                         graphs.push((d0_2) node);
                     }
                 } else if (event == XmlPullParser.START_TAG && tag.equals("action")) {
-                    NavAction action = new NavAction(ref(parser, "destination"));
+                    NavActionInfo action = new NavActionInfo(ref(parser, "destination"));
                     if (ref(parser, "popUpTo") != 0) {
-                        action.options = new NavOptions(ref(parser, "popUpTo"), "true".equals(attr(parser, "popUpToInclusive")));
+                        action.options = new NavSettings(ref(parser, "popUpTo"), "true".equals(attr(parser, "popUpToInclusive")));
                     }
                     node.actions.put(ref(parser, "id"), action);
                 } else if (event == XmlPullParser.START_TAG && tag.equals("deepLink")) {

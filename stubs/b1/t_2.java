@@ -3,6 +3,8 @@
 // FragmentManager, activity destinations are started with the arguments as extras.
 package b1;
 
+import routing.NavSettings;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -82,7 +84,7 @@ public class t_2 {
     }
 
     /** Pops as the options say, then starts an activity destination or shows a fragment one. */
-    public void navigate(b0_2 node, Bundle args, NavOptions options) {
+    public void navigate(b0_2 node, Bundle args, NavSettings options) {
         if (options != null && options.popUpToId != -1) {
             l(options.popUpToId, options.popUpToInclusive, false);
         }

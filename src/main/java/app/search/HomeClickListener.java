@@ -36,11 +36,12 @@ import remote.UploadCleaner;
 
 import resources.IdNames;
 
-import b1.NavAction;
-import b1.NavOptions;
 import b1.b0_2;
 import b1.k_2;
 import b1.t_2;
+
+import routing.NavActionInfo;
+import routing.NavSettings;
 
 import search.SearchQuery;
 
@@ -224,7 +225,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                         t_2 navController = NavFinder.find(fragment.c0);
 
-                        NavOptions navOptions = null;
+                        NavSettings navOptions = null;
 
                         Bundle urlArgs = new Bundle();
 
@@ -247,7 +248,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             throw new IllegalStateException("no current navigation node");
                         }
 
-                        NavAction navAction = currentNavigationNode.findAction(R.id.action_HomeFragment_to_ResultActivity);
+                        NavActionInfo navAction = currentNavigationNode.findAction(R.id.action_HomeFragment_to_ResultActivity);
 
                         // If no action is found, this id is used directly as the destination.
                         int destinationId = R.id.action_HomeFragment_to_ResultActivity;

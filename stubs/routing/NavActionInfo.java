@@ -1,15 +1,15 @@
 // Stand-in for AndroidX Navigation's NavAction (not served here): an action's target, options and
 // default arguments.
-package b1;
+package routing;
 
 import android.os.Bundle;
 
-public final class NavAction {
+public final class NavActionInfo {
     public final int destinationId;
-    public NavOptions options;
+    public NavSettings options;
     public Bundle defaultArgs;
 
-    public NavAction(int destinationId) {
+    public NavActionInfo(int destinationId) {
         this.destinationId = destinationId;
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for AndroidX Navigation's NavOptions (not served here): what to pop before navigating.
-package b1;
+package routing;
 
-public final class NavOptions {
+public final class NavSettings {
     public final int popUpToId;
     public final boolean popUpToInclusive;
 
-    public NavOptions(int popUpToId, boolean popUpToInclusive) {
+    public NavSettings(int popUpToId, boolean popUpToInclusive) {
         this.popUpToId = popUpToId;
         this.popUpToInclusive = popUpToInclusive;
     }
