@@ -16,6 +16,12 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import app.search.HomeFragmentCallback;
+import app.search.ImageUploadRequest;
+
+import callbacks.UploadErrorListener;
+
+import com.android.volley.VolleyError;
 import com.seltatec.searchbyimage.MainActivity;
 
 import com.squareup.picasso.PicassoProvider;
@@ -34,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,5 +165,13 @@ public class HomeFragmentTest {
     public void sharedImageIsUploadedAtOnce() throws Exception {
         start(new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, pngFile("shared.png")));
         awaitUploadShown();
+    }
+
+    @Test
+    public void failedUploadReachesTheErrorListener() {
+        start(new Intent());
+        new ImageUploadRequest(home, new HomeFragmentCallback(home, 2), new UploadErrorListener(29), "x",
+                Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)).deliverError(new VolleyError("offline"));
+        assertEquals("offline", ShadowLog.getLogsForTag("UploadErrorListener").get(0).throwable.getMessage());
     }
 }
