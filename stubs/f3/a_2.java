@@ -20,7 +20,7 @@ public class a_2 {
     /** Shows the ad. */
     public void b(Activity activity) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView text = new TextView(activity);
+        TextView text = new TextView(dialog.getContext());
         text.setText("Ad");
         dialog.setContentView(text);
         dialog.show();

@@ -37,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -242,16 +243,22 @@ public class AppStart {
         if (dialog != null && dialog.findViewById(id(name)) != null) {
             return dialog.findViewById(id(name));
         }
-        return top().findViewById(id(name));
+        int id = id(name);
+        return shown(top().getWindow().getDecorView(), view -> view.getId() == id);
     }
 
     private static <T extends View> T shown(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
+        return type.cast(shown(view, type::isInstance));
+    }
+
+    /** The first view that is shown and matches. */
+    private static View shown(View view, Predicate<View> match) {
+        if (match.test(view) && view.isShown()) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = shown(((ViewGroup) view).getChildAt(i), type);
+                View found = shown(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
