@@ -240,10 +240,10 @@ public class AppStart {
 
     private View find(String name) {
         Dialog dialog = topDialog();
-        if (dialog != null && dialog.findViewById(id(name)) != null) {
-            return dialog.findViewById(id(name));
-        }
         int id = id(name);
+        if (dialog != null && dialog.findViewById(id) != null) {
+            return dialog.findViewById(id);
+        }
         return shown(top().getWindow().getDecorView(), view -> view.getId() == id);
     }
 
