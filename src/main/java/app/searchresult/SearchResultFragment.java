@@ -96,9 +96,10 @@ public class SearchResultFragment extends Fragment {
                 // URL is not a valid file
                 if (url.startsWith("data:")) {
                     File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                    // The text between the first "/" and the first ";" becomes the extension;
-                    // "data:image/png;base64,..." gives "png".
-                    String extension = url.substring(url.indexOf("/") + 1, url.indexOf(";"));
+                    // The media type's text after its "/", up to the first ";" or ",", becomes the
+                    // extension; "data:image/png;base64,..." gives "png".
+                    String mediaType = url.split("[;,]", 2)[0];
+                    String extension = mediaType.substring(mediaType.indexOf("/") + 1);
                     // Takes a fresh currentTimeMillis, not timestamp, so the name can differ from
                     // the title used on the download path.
                     String filename = System.currentTimeMillis() + "." + extension;
@@ -129,19 +130,16 @@ public class SearchResultFragment extends Fragment {
                         String base64EncodedFile = url.substring(url.indexOf(",") + 1);
                         byte[] decodedFile = Base64.decode(base64EncodedFile, Base64.DEFAULT);
 
-                        // create FileOutputStream to write to file
-                        OutputStream fos = new FileOutputStream(file);
-
-                        // write decodedFile to fos
-                        fos.write(decodedFile);
+                        // create FileOutputStream to write to file; it is closed even when the write fails
+                        try (OutputStream fos = new FileOutputStream(file)) {
+                            // write decodedFile to fos
+                            fos.write(decodedFile);
+                        }
                         if (this.getActivity() != null) {
                             Toast.makeText(this.getActivity(), "Saving...", Toast.LENGTH_SHORT).show();
                         }
-
-                        // close fos
-                        fos.close();
-                    } catch (IOException ioe) {
-                        // error writing raw data to file
+                    } catch (IOException | IllegalArgumentException ioe) {
+                        // error writing raw data to file, or a payload that is not Base64
                         if (this.getActivity() != null) {
                             Toast.makeText(this.getActivity(), "Error saving. Try a different document.", Toast.LENGTH_SHORT).show();
                         }

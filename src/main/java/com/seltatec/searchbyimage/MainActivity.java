@@ -395,9 +395,8 @@ public class MainActivity extends o_2 {
      */
     public final void checkForUpdates(JSONObject jSONObject) {
         try {
-            // A plain string comparison, character by character. For example, "1.1.9" is newer
-            // than "1.1.8".
-            if (jSONObject.getBoolean("check_for_updates") && jSONObject.getString("latest_app_version").compareTo("1.1.8") > 0) {
+            // Compared segment by segment. For example, "1.1.9" and "1.1.10" are newer than "1.1.8".
+            if (jSONObject.getBoolean("check_for_updates") && compareVersions(jSONObject.getString("latest_app_version"), "1.1.8") > 0) {
                 final String string = jSONObject.getString("app_url");
                 final Boolean valueOf = Boolean.valueOf(jSONObject.getBoolean("force_update"));
                 runOnUiThread(new n_2(this, valueOf, string, 6));
@@ -412,6 +411,19 @@ public class MainActivity extends o_2 {
         } catch (Exception e2) {
             e2.printStackTrace();
         }
+    }
+
+    /** Segments that are both digits compare as numbers, others as text; more segments are newer. */
+    private static int compareVersions(String version, String other) {
+        String[] a = version.split("\\."), b = other.split("\\.");
+        for (int i = 0; i < Math.min(a.length, b.length); i++) {
+            boolean numbers = a[i].matches("\\d{1,18}") && b[i].matches("\\d{1,18}");
+            int c = numbers ? Long.compare(Long.parseLong(a[i]), Long.parseLong(b[i])) : a[i].compareTo(b[i]);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return Integer.compare(a.length, b.length);
     }
 
     /**

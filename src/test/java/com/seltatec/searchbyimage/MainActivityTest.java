@@ -119,7 +119,7 @@ public class MainActivityTest {
     @Test
     public void updateThatIsNotForcedCanBeLeftForLater() throws Exception {
         MainActivity activity = launch(null);
-        activity.checkForUpdates(new JSONObject("{\"check_for_updates\": true, \"latest_app_version\": \"1.2.0\","
+        activity.checkForUpdates(new JSONObject("{\"check_for_updates\": true, \"latest_app_version\": \"1.1.10\","
                 + " \"app_url\": \"\", \"force_update\": false}"));
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -197,6 +197,10 @@ public class ResultActivityTest {
         a.onRequestPermissionsResult(code, new String[] {permission}, new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals(2, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 .listFiles((d, n) -> n.endsWith(".png")).length);
+        longPress(a, HitTestResult.IMAGE_TYPE, "data:image/gif,AAEC").performIdentifierAction(100, 0);
+        assertEquals(1, files[0].getParentFile().listFiles((d, n) -> n.endsWith(".gif")).length);
+        longPress(a, HitTestResult.IMAGE_TYPE, "data:image/svg+xml;utf8,<svg width=\"1\"/>").performIdentifierAction(100, 0);
+        assertEquals("Error saving. Try a different document.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

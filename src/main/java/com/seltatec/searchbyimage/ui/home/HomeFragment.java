@@ -278,9 +278,8 @@ public class HomeFragment extends Fragment {
             try {
                 if (context != null) {
                     try {
-                        // A NullPointerException while decoding shows a toast, while an
-                        // IOException is only logged. In both cases bitmap stays null and nothing
-                        // is uploaded.
+                        // A NullPointerException or IOException while decoding shows a toast. In
+                        // both cases bitmap stays null and nothing is uploaded.
                         bitmap = ImageDecoder.decodeBitmap(
                                 ImageDecoder.createSource(context.getContentResolver(), uri)
                         );
@@ -290,6 +289,8 @@ public class HomeFragment extends Fragment {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                binding.progressUploadingImage.setVisibility(View.GONE);
+                Toast.makeText(context, "There was an error processing this image. Please try again.", Toast.LENGTH_SHORT).show();
             }
         } else {
             if (context != null) {
@@ -323,6 +324,8 @@ public class HomeFragment extends Fragment {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    binding.progressUploadingImage.setVisibility(View.GONE);
+                    Toast.makeText(context, "There was an error processing this image. Please try again.", Toast.LENGTH_SHORT).show();
                 } catch (NullPointerException e) {
                     Toast.makeText(context, "There was an error processing this image. Please try again.", Toast.LENGTH_SHORT).show();
                 }

@@ -141,6 +141,12 @@ public class HomeFragmentTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pngFile("picked.png")));
         assertEquals(View.VISIBLE, home.binding.progressUploadingImage.getVisibility());
         awaitUploadShown();
+
+        home.binding.selectFromGallery.performClick();
+        pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///missing.png")));
+        assertEquals(View.GONE, home.binding.progressUploadingImage.getVisibility());
+        assertEquals("There was an error processing this image. Please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
