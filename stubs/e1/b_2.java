@@ -8,7 +8,8 @@ import android.os.Bundle;
 import b1.b0_2;
 import b1.t_2;
 
-import i8.s;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class b_2 implements a_2 {
     final Activity activity;
@@ -21,7 +22,7 @@ public final class b_2 implements a_2 {
 
     @Override
     public void a(t_2 controller, b0_2 destination, Bundle args) {
-        s actionBar = ((e.o_2) activity).m();
+        ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
         if (actionBar == null) {
             throw new IllegalStateException("Activity " + activity + " does not have an ActionBar set via setSupportActionBar()");
         }

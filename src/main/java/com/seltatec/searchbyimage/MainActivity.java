@@ -18,9 +18,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.os.BundleKt;
 import androidx.emoji2.text.n_2;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.m0_2;
@@ -38,15 +44,8 @@ import com.google.android.gms.ads.MobileAds;
 import kotlin.collections.CollectionsKt;
 import com.seltatec.searchbyimage.lib.PromoHelper;
 
-import e.b1_2;
-import e.l0_2;
-import e.o_2;
-import e.x0_2;
-
 import e1.a_2;
 import e1.c_2;
-
-import i8.s;
 
 import kotlin.collections.ArrayDeque;
 
@@ -65,7 +64,7 @@ import v2.j_2;
  * Hosts the navigation graph, the toolbar and a banner ad. It also reports launch data and shows
  * update and promo dialogs from the JSON reply.
  */
-public class MainActivity extends o_2 {
+public class MainActivity extends AppCompatActivity {
     public static final int INITIAL_STATE;
     public c_2 appBarConfiguration;
     public final PromoHelper shareHelper = new PromoHelper();
@@ -75,10 +74,10 @@ public class MainActivity extends o_2 {
     }
 
     /**
-     * Up navigation. It returns true when handled here, otherwise it defers to super.o().
+     * Up navigation. It returns true when handled here, otherwise it defers to super.onSupportNavigateUp().
      */
-    @Override // e.o_2
-    public final boolean o() {
+    @Override // androidx.appcompat.app.AppCompatActivity
+    public final boolean onSupportNavigateUp() {
         int handled;
         View requireViewById;
         Object obj = h_2.a;
@@ -211,7 +210,7 @@ public class MainActivity extends o_2 {
                     }
                     if (handled != 0) {
                         m.d_2 deepLinkBuilder = new m.d_2(navController);
-                        Bundle deepLinkExtras = s.i(new kotlin.Pair("android-support-nav:controller:deepLinkIntent", launchIntent));
+                        Bundle deepLinkExtras = BundleKt.bundleOf(new kotlin.Pair("android-support-nav:controller:deepLinkIntent", launchIntent));
                         Bundle bundle3 = launchExtras.getBundle("android-support-nav:controller:deepLinkExtras");
                         if (bundle3 != null) {
                             deepLinkExtras.putAll(bundle3);
@@ -246,7 +245,7 @@ public class MainActivity extends o_2 {
             }
         }
         if (handled == 0) {
-            if (super.o()) {
+            if (super.onSupportNavigateUp()) {
                 return true;
             }
             return false;
@@ -275,27 +274,27 @@ public class MainActivity extends o_2 {
                 Toolbar toolbar = (Toolbar) n5.b_2.l(R.id.toolbar, inflate);
                 if (toolbar != null) {
                     setContentView((CoordinatorLayout) inflate);
-                    l0_2 delegate = (l0_2) l();
+                    AppCompatDelegateImpl delegate = getDelegate();
                     // Installs the toolbar as the support action bar.
-                    if (delegate.F instanceof Activity) {
-                        delegate.C();
-                        s actionBar = delegate.K;
+                    if (delegate.mHost instanceof Activity) {
+                        delegate.ensureSubDecor();
+                        ActionBar actionBar = delegate.mActionBar;
                         // A window-decor action bar cannot coexist with a toolbar action bar.
-                        if (actionBar instanceof b1_2) {
+                        if (actionBar instanceof WindowDecorActionBar) {
                             throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
                         }
-                        delegate.L = null;
+                        delegate.mMenuInflater = null;
                         if (actionBar != null) {
-                            actionBar.Z();
+                            actionBar.onDestroy();
                         }
-                        delegate.K = null;
-                        Object host = delegate.F;
-                        x0_2 toolbarActionBar = new x0_2(toolbar,
-                                host instanceof Activity ? ((Activity) host).getTitle() : delegate.M, delegate.I);
-                        delegate.K = toolbarActionBar;
-                        delegate.I.x = toolbarActionBar.h0;
+                        delegate.mActionBar = null;
+                        Object host = delegate.mHost;
+                        ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar,
+                                host instanceof Activity ? ((Activity) host).getTitle() : delegate.mTitle, delegate.mAppCompatWindowCallback);
+                        delegate.mActionBar = toolbarActionBar;
+                        delegate.mAppCompatWindowCallback.mActionBarCallback = toolbarActionBar.mMenuCallback;
                         toolbar.setBackInvokedCallbackEnabled(true);
-                        delegate.c();
+                        delegate.invalidateOptionsMenu();
                     }
                     // Without the NavHostFragment, no app bar configuration is set. o() passes
                     // appBarConfiguration as a configuration argument.

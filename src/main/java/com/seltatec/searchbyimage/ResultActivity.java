@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.seltatec.searchbyimage.lib.PromoHelper;
 
-import e.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h5.g_2;
 import h5.j_2;
@@ -35,7 +35,7 @@ import n5.b_2;
  * Shows search results in a pager with one tab per engine. Tab i, page i, SEARCH_ENGINES[i] and
  * engineIcons[i] must stay in the same order.
  */
-public class ResultActivity extends o_2 {
+public class ResultActivity extends AppCompatActivity {
     public m0_2 binding;
 
     public TabLayout tabLayout;
@@ -70,8 +70,8 @@ public class ResultActivity extends o_2 {
         binding = new m0_2((ConstraintLayout) rootView, pager, tabs);
         setContentView((ConstraintLayout) binding.w);
 
-        if (m() != null) {
-            m().Q();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // A limit of 3 covers every page, so switching tabs never destroys a page.
         ResultPagerAdapter pagerAdapter = new ResultPagerAdapter(((d0_2) L.w).i0);

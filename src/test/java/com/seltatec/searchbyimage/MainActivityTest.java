@@ -179,7 +179,7 @@ public class MainActivityTest {
         MainActivity activity = launch(null);
         NavHostFragment navHost = (NavHostFragment) activity.L.w.i0.D(R.id.nav_host_fragment_content_main);
 
-        assertFalse(activity.o());
+        assertFalse(activity.onSupportNavigateUp());
         assertEquals(R.id.HomeFragment, navHost.Q().f().D);
         assertEquals(1, navHost.Q().g());
         assertNull(shadowOf(activity).getNextStartedActivity());

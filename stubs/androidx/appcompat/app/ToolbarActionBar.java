@@ -1,26 +1,24 @@
 // Stand-in for AppCompat's toolbar action bar (not served here): shows the title on the toolbar,
 // fills its menu from the activity's options menu and hands taps back to the activity.
-package e;
+package androidx.appcompat.app;
 
 import android.view.Menu;
 import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 
-import i8.s;
-
-public final class x0_2 extends s {
+public final class ToolbarActionBar extends ActionBar {
     public final Toolbar toolbar;
     /** Refreshes the toolbar's menu from the activity. */
-    public final Runnable h0;
-    final WindowCallback callback;
+    public final Runnable mMenuCallback;
+    final AppCompatWindowCallback callback;
 
-    public x0_2(Toolbar toolbar, CharSequence title, WindowCallback callback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, AppCompatWindowCallback callback) {
         this.toolbar = toolbar;
         this.callback = callback;
         toolbar.setTitle(title);
         toolbar.setOnMenuItemClickListener(item -> callback.wrapped.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item));
-        this.h0 = () -> {
+        this.mMenuCallback = () -> {
             Menu menu = toolbar.getMenu();
             menu.clear();
             if (!callback.wrapped.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
@@ -31,7 +29,7 @@ public final class x0_2 extends s {
     }
 
     @Override
-    public void Q() {
+    public void hide() {
         toolbar.setVisibility(android.view.View.GONE);
     }
 
@@ -48,7 +46,7 @@ public final class x0_2 extends s {
     }
 
     @Override
-    public void Z() {
+    public void onDestroy() {
         toolbar.setOnMenuItemClickListener(null);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AppCompat's ActionBar base (not served here).
-package i8;
+// Stand-in for AndroidX core's bundleOf (not served here).
+package androidx.core.os;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -8,20 +8,12 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 
-public abstract class s {
-    /** Hides the action bar. */
-    public abstract void Q();
-
-    /** Called when the action bar is replaced. */
-    public void Z() {
+public final class BundleKt {
+    private BundleKt() {
     }
 
-    public abstract void setTitle(CharSequence title);
-
-    public abstract void setDisplayHomeAsUpEnabled(boolean up);
-
     /** A bundle holding the pairs' values under their keys. */
-    public static Bundle i(Pair... pairs) {
+    public static Bundle bundleOf(Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
         for (Pair pair : pairs) {
             String key = (String) pair.getFirst();

@@ -1,20 +1,16 @@
 // Stand-in for AppCompat's window-decor action bar (not served here): wraps the window's own
 // action bar.
-package e;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
+public final class WindowDecorActionBar extends ActionBar {
+    public final android.app.ActionBar actionBar;
 
-import i8.s;
-
-public final class b1_2 extends s {
-    public final ActionBar actionBar;
-
-    public b1_2(ActionBar actionBar) {
+    public WindowDecorActionBar(android.app.ActionBar actionBar) {
         this.actionBar = actionBar;
     }
 
     @Override
-    public void Q() {
+    public void hide() {
         actionBar.hide();
     }
 

@@ -1,33 +1,30 @@
 // Stand-in for AppCompat's AppCompatActivity (not served here): the delegate, the support action
 // bar and the support up navigation.
-package e;
+package androidx.appcompat.app;
 
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import i8.s;
+public class AppCompatActivity extends FragmentActivity {
+    AppCompatDelegateImpl delegate;
 
-public class o_2 extends FragmentActivity {
-    l0_2 delegate;
-
-    /** The delegate. */
-    public Object l() {
+    public AppCompatDelegateImpl getDelegate() {
         if (delegate == null) {
-            delegate = new l0_2(this);
+            delegate = new AppCompatDelegateImpl(this);
         }
         return delegate;
     }
 
     /** The support action bar, or null. */
-    public s m() {
-        l0_2 d = (l0_2) l();
-        d.C();
-        return d.K;
+    public ActionBar getSupportActionBar() {
+        AppCompatDelegateImpl d = getDelegate();
+        d.ensureSubDecor();
+        return d.mActionBar;
     }
 
     /** Support up navigation: to the parent activity when the manifest names one. */
-    public boolean o() {
+    public boolean onSupportNavigateUp() {
         Intent upIntent = getParentActivityIntent();
         if (upIntent == null) {
             return false;
@@ -38,6 +35,6 @@ public class o_2 extends FragmentActivity {
 
     @Override
     public boolean onNavigateUp() {
-        return o();
+        return onSupportNavigateUp();
     }
 }
