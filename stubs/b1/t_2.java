@@ -146,12 +146,12 @@ public class t_2 {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Unable to instantiate fragment " + entry.x.className, e);
             }
-            entry.fragment.C = entry.args;
+            entry.fragment.mArguments = entry.args;
             manager().add(entry.fragment, container);
         }
     }
 
     private FragmentManager manager() {
-        return ((FragmentActivity) b).L.w.i0;
+        return ((FragmentActivity) b).mFragments.mHost.mFragmentManager;
     }
 }

@@ -28,7 +28,7 @@ public final class ResultPagerAdapter extends FragmentPagerAdapter {
         SearchResultFragment fragment = new SearchResultFragment();
         Bundle args = new Bundle();
         args.putString("engine", ResultActivity.SEARCH_ENGINES[position]);
-        fragment.C = args;
+        fragment.mArguments = args;
         return fragment;
     }
 

@@ -18,10 +18,10 @@ public final class ActivityResultLauncher {
     }
 
     /** Launches the contract with this input. */
-    public void a(Object input) {
-        if (fragment.i() == null) {
+    public void launch(Object input) {
+        if (fragment.getActivity() == null) {
             throw new IllegalStateException("Fragment " + fragment + " is not attached");
         }
-        fragment.i().launch(this, input);
+        fragment.getActivity().launch(this, input);
     }
 }

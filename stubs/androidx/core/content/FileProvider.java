@@ -13,7 +13,7 @@ import java.io.FileNotFoundException;
 
 public class FileProvider extends ContentProvider {
     /** The content URI of a file in the cache dir. */
-    public static Uri b(Context context, File file) {
+    public static Uri getUriForFile(Context context, File file) {
         return new Uri.Builder().scheme("content").authority(context.getPackageName() + ".provider")
                 .appendPath("cache").appendPath(file.getName()).build();
     }

@@ -17,28 +17,24 @@ import androidx.activity.result.ActivityResultLauncher;
 import contract.ResultContract;
 
 public class Fragment implements View.OnCreateContextMenuListener {
-    /** The fragment's view, from v() until it is destroyed. */
-    public View c0;
-    /** The arguments. */
-    public Bundle C;
-    /** Set by x() to show that the base class was reached. */
-    public boolean a0_3;
+    /** The fragment's view, from onCreateView() until it is destroyed. */
+    public View mView;
+    public Bundle mArguments;
+    /** Set by onDestroyView() to show that the base class was reached. */
+    public boolean mCalled;
 
     FragmentActivity host;
     int containerId;
 
-    /** Creates the view. */
-    public View v(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    /** Called once the view is created. */
-    public void F(View view) {
+    public void onViewCreated(View view) {
     }
 
-    /** Destroys the view. */
-    public void x() {
-        a0_3 = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
     public void onAttach(Context context) {
@@ -56,23 +52,15 @@ public class Fragment implements View.OnCreateContextMenuListener {
     }
 
     /** Registers for an activity result; the launcher may be used once the fragment is added. */
-    public final ActivityResultLauncher I(ActivityResultCallback callback, ResultContract contract) {
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultCallback callback, ResultContract contract) {
         return new ActivityResultLauncher(this, callback, contract);
     }
 
-    public final FragmentActivity i() {
+        public final FragmentActivity getActivity() {
         return host;
     }
 
-    public final FragmentActivity getActivity() {
-        return host;
-    }
-
-    public final Context k() {
-        return host;
-    }
-
-    public final Context getContext() {
+        public final Context getContext() {
         return host;
     }
 

@@ -10,8 +10,8 @@ import android.util.SparseArray;
 import androidx.activity.result.ActivityResultLauncher;
 
 public class FragmentActivity extends Activity {
-    /** The fragment controller; its host {@code w} holds the fragment manager. */
-    public final FragmentController L = new FragmentController(this);
+    /** The fragment controller; its host holds the fragment manager. */
+    public final FragmentController mFragments = new FragmentController(this);
 
     final SparseArray<Object> pendingResults = new SparseArray<>();
     int nextRequestCode = 0x4000;
@@ -57,7 +57,7 @@ public class FragmentActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        L.w.i0.destroyAll();
+        mFragments.mHost.mFragmentManager.destroyAll();
         super.onDestroy();
     }
 }

@@ -18,7 +18,7 @@ public final class FragmentContainerView extends FrameLayout {
                 throw new IllegalStateException("Unable to instantiate fragment " + name, e);
             }
             fragment.onInflate(context, attrs);
-            ((FragmentActivity) context).L.w.i0.add(fragment, this);
+            ((FragmentActivity) context).mFragments.mHost.mFragmentManager.add(fragment, this);
         }
     }
 }

@@ -2,9 +2,9 @@
 package androidx.fragment.app;
 
 public final class FragmentController {
-    public final d0_2 w;
+    public final FragmentHostCallback mHost;
 
     FragmentController(FragmentActivity activity) {
-        this.w = new d0_2(activity);
+        this.mHost = new FragmentHostCallback(activity);
     }
 }

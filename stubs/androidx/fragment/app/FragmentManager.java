@@ -16,7 +16,7 @@ public final class FragmentManager {
     }
 
     /** The last added fragment whose container has this id, or null. */
-    public Fragment D(int id) {
+    public Fragment findFragmentById(int id) {
         for (int i = fragments.size() - 1; i >= 0; i--) {
             if (fragments.get(i).containerId == id) {
                 return fragments.get(i);
@@ -31,22 +31,22 @@ public final class FragmentManager {
         fragment.containerId = container.getId();
         fragments.add(fragment);
         fragment.onAttach(activity);
-        View view = fragment.v(activity.getLayoutInflater(), container);
-        fragment.c0 = view;
+        View view = fragment.onCreateView(activity.getLayoutInflater(), container);
+        fragment.mView = view;
         if (view != null) {
             container.addView(view);
-            fragment.F(view);
+            fragment.onViewCreated(view);
         }
     }
 
     /** Destroys the fragment's view and detaches it. */
     public void remove(Fragment fragment) {
-        if (fragment.c0 != null) {
-            fragment.x();
-            if (fragment.c0.getParent() instanceof ViewGroup) {
-                ((ViewGroup) fragment.c0.getParent()).removeView(fragment.c0);
+        if (fragment.mView != null) {
+            fragment.onDestroyView();
+            if (fragment.mView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) fragment.mView.getParent()).removeView(fragment.mView);
             }
-            fragment.c0 = null;
+            fragment.mView = null;
         }
         fragments.remove(fragment);
         fragment.host = null;

@@ -28,20 +28,20 @@ public class NavHostFragment extends Fragment {
     }
 
     @Override
-    public View v(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return new FrameLayout(inflater.getContext());
     }
 
     /** Sets the controller on its view and the container, then sets the graph. */
     @Override
-    public void F(View view) {
-        controller = new t_2(i(), (ViewGroup) view);
+    public void onViewCreated(View view) {
+        controller = new t_2(getActivity(), (ViewGroup) view);
         view.setTag(controller);
         if (view.getParent() instanceof View) {
             ((View) view.getParent()).setTag(controller);
         }
         if (graphId != 0) {
-            controller.setGraph(d0_2.inflate(k(), graphId));
+            controller.setGraph(d0_2.inflate(getContext(), graphId));
         }
     }
 

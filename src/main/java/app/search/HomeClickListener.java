@@ -80,7 +80,7 @@ public final class HomeClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                fragment.galleryLauncher.a("image/*");
+                fragment.galleryLauncher.launch("image/*");
                 break;
                 
             }
@@ -93,9 +93,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 try {
                     // The capture target lives in the cache directory and gets a unique name on
                     // each tap.
-                    File tempfile = File.createTempFile("tmp_image", ".jpg", fragment.i().getCacheDir());
+                    File tempfile = File.createTempFile("tmp_image", ".jpg", fragment.getActivity().getCacheDir());
 
-                    Uri photoUri = FileProvider.b(fragment
+                    Uri photoUri = FileProvider.getUriForFile(fragment
                             .context, tempfile);
 
                     // Stored before launching, because the capture result carries only a Boolean
@@ -104,7 +104,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     if(photoUri != null) {
                         try{
 
-                            fragment.cameraLauncher.a(photoUri);
+                            fragment.cameraLauncher.launch(photoUri);
 
                         }catch (ActivityNotFoundException anfe){
                             Toast.makeText(fragment.context,
@@ -150,7 +150,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 4: {
                 int defaultCode = HomeFragment.DEFAULT_CODE;
                 
-                if (fragment.i() != null) {
+                if (fragment.getActivity() != null) {
                     Uri uri = fragment.imageUri;
 
                     // Nothing happens until an image has been picked or captured.
@@ -164,7 +164,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         cropSettings.paddingRatio = 0.1F;
                         cropSettings.guidelines = GuideMode.ON_TOUCH;
 
-                        FragmentActivity hostActivity = fragment.i();
+                        FragmentActivity hostActivity = fragment.getActivity();
 
                         // Settings are checked before they are put into the intent.
                         cropSettings.validate();
@@ -213,9 +213,9 @@ public final class HomeClickListener implements View.OnClickListener {
                     
                     HashMap urlParams = new HashMap();
                     urlParams.put("url", "");
-                    if (fragment.c0 != null) {
-                        if (fragment.i() != null) {
-                            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.i());
+                    if (fragment.mView != null) {
+                        if (fragment.getActivity() != null) {
+                            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity());
                             // The stored search count starts at 0 and goes up by one on each
                             // search with a host activity.
                             int numberOfSearches = preferences.getInt("number_of_searches", 0) + 1;
@@ -223,7 +223,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             preferences.edit().putInt("number_of_searches", numberOfSearches).apply();
                         }
 
-                        t_2 navController = NavFinder.find(fragment.c0);
+                        t_2 navController = NavFinder.find(fragment.mView);
 
                         NavSettings navOptions = null;
 
@@ -346,8 +346,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 int defaultCode = HomeFragment.DEFAULT_CODE;
                 
                 // The share dialog is offered only when the host is a MainActivity.
-                if (fragment.i() != null && fragment.i() instanceof MainActivity) {
-                    final MainActivity activity = (MainActivity)fragment.i();
+                if (fragment.getActivity() != null && fragment.getActivity() instanceof MainActivity) {
+                    final MainActivity activity = (MainActivity)fragment.getActivity();
 
                     activity.getClass();
 

@@ -51,7 +51,7 @@ public final class ContextMenuClickListener implements MenuItem.OnMenuItemClickL
                     this.fragment.saveImage();
                 } else {
                     // Nothing is saved on this click; only the permission request is started.
-                    this.fragment.permissionLauncher.a(permission.WRITE_EXTERNAL_STORAGE);
+                    this.fragment.permissionLauncher.launch(permission.WRITE_EXTERNAL_STORAGE);
                 }
                 break;
             }

@@ -44,7 +44,7 @@ import webclient.ResultWebViewClient;
 public class SearchResultFragment extends Fragment {
 
     public final androidx.activity.result.ActivityResultLauncher permissionLauncher = this
-            .I(new o0.b_2(14, this), new contract.ResultContract(1));
+            .registerForActivityResult(new o0.b_2(14, this), new contract.ResultContract(1));
 
     public FragmentResultBinding binding;
     /**
@@ -58,7 +58,7 @@ public class SearchResultFragment extends Fragment {
     public f3.a_2 interstitialAd;
 
     @Override
-    public final void F(View view) {
+    public final void onViewCreated(View view) {
     }
 
     /**
@@ -196,8 +196,8 @@ public class SearchResultFragment extends Fragment {
      * After this, binding is null, so any listener still reaching fragment.binding would throw.
      */
     @Override
-    public final void x() {
-        this.a0_3 = true;
+    public final void onDestroyView() {
+        this.mCalled = true;
         this.binding = null;
     }
 
@@ -208,7 +208,7 @@ public class SearchResultFragment extends Fragment {
     @SuppressLint("SetJavaScriptEnabled")
     @SuppressWarnings("deprecation")
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_result, container, false);
         // Holds the id currently being looked up, so the exception after the block names the first
         // missing view.
@@ -293,8 +293,8 @@ public class SearchResultFragment extends Fragment {
                                 }
                                 // "engine" selects the search service. An unknown value loads an
                                 // empty URL, and a missing one throws from requireNonNull.
-                                if (this.C != null && !encodedUrl.equals("")) {
-                                    ((WebView) this.binding.webViewSearchResult).loadUrl(switch (Objects.requireNonNull(this.C.getString("engine"))) {
+                                if (this.mArguments != null && !encodedUrl.equals("")) {
+                                    ((WebView) this.binding.webViewSearchResult).loadUrl(switch (Objects.requireNonNull(this.mArguments.getString("engine"))) {
                                         // The encoded address appears three times: in q=imgurl:,
                                         // in id and in mediaurl.
                                         case "Bing" -> "https://www.bing.com/images/search?view=detailv2&iss=sbi&form=SBIIRP&sbisrc=UrlPaste&q=imgurl:" + encodedUrl + "&idpbck=1&selectedindex=0&id=" + encodedUrl + "&ccid=9r1kM%2FaS&mediaurl=" + encodedUrl + "&exph=1200&expw=1200&vt=2&sim=11";
@@ -324,7 +324,7 @@ public class SearchResultFragment extends Fragment {
             }
 
             // initialize mobile ads
-            MobileAds.a(this.k(), initializationStatus -> {
+            MobileAds.a(this.getContext(), initializationStatus -> {
             });
 
             // creating ad request for interstitial ad
@@ -332,7 +332,7 @@ public class SearchResultFragment extends Fragment {
             // The interstitial is requested even when no page was loaded. AdLoadCallback stores
             // the result on this fragment.
             f3.a_2.a(
-                    this.k(),
+                    this.getContext(),
                     "ca-app-pub-0000000000000000~0000000000", adRequest,
                     new AdLoadCallback(this));
 

@@ -298,8 +298,8 @@ public class MainActivity extends AppCompatActivity {
                     }
                     // Without the NavHostFragment, no app bar configuration is set. o() passes
                     // appBarConfiguration as a configuration argument.
-                    NavHostFragment navHostFragment = (NavHostFragment) ((androidx.fragment.app.d0_2) L.w).i0
-                            .D(R.id.nav_host_fragment_content_main);
+                    NavHostFragment navHostFragment = (NavHostFragment) mFragments.mHost.mFragmentManager
+                            .findFragmentById(R.id.nav_host_fragment_content_main);
                     if (navHostFragment != null) {
                         t_2 navController = navHostFragment.Q();
                         d0_2 graph = navController.h();

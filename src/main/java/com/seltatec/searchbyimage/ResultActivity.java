@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.d0_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -74,7 +73,7 @@ public class ResultActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         // A limit of 3 covers every page, so switching tabs never destroys a page.
-        ResultPagerAdapter pagerAdapter = new ResultPagerAdapter(((d0_2) L.w).i0);
+        ResultPagerAdapter pagerAdapter = new ResultPagerAdapter(mFragments.mHost.mFragmentManager);
         ((ViewPager) binding.x).setOffscreenPageLimit(3);
         ((ViewPager) binding.x).setAdapter(pagerAdapter);
         tabLayout = (TabLayout) binding.y;

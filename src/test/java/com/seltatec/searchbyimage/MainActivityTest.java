@@ -88,12 +88,12 @@ public class MainActivityTest {
         View banner = activity.findViewById(R.id.adView);
         assertEquals("Ad", ((TextView) ((android.view.ViewGroup) banner).getChildAt(0)).getText().toString());
         Fragment home = null;
-        for (Fragment fragment : activity.L.w.i0.fragments) {
+        for (Fragment fragment : activity.mFragments.mHost.mFragmentManager.fragments) {
             home = fragment instanceof HomeFragment ? fragment : home;
         }
         assertNotNull(home);
         View navHost = activity.findViewById(R.id.nav_host_fragment_content_main);
-        assertSame(navHost, ((View) home.c0.getParent()).getParent());
+        assertSame(navHost, ((View) home.mView.getParent()).getParent());
         assertEquals(5, PreferenceManager.getDefaultSharedPreferences(activity).getInt("number_of_launches", 0));
     }
 
@@ -177,7 +177,7 @@ public class MainActivityTest {
     @Test
     public void upAtTheStartDestinationFallsToTheBaseClass() throws Exception {
         MainActivity activity = launch(null);
-        NavHostFragment navHost = (NavHostFragment) activity.L.w.i0.D(R.id.nav_host_fragment_content_main);
+        NavHostFragment navHost = (NavHostFragment) activity.mFragments.mHost.mFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
 
         assertFalse(activity.onSupportNavigateUp());
         assertEquals(R.id.HomeFragment, navHost.Q().f().D);

@@ -60,7 +60,7 @@ public class ResultActivityTest {
     }
 
     private static SearchResultFragment page(ResultActivity a, int i) {
-        return (SearchResultFragment) a.L.w.i0.fragments.get(i);
+        return (SearchResultFragment) a.mFragments.mHost.mFragmentManager.fragments.get(i);
     }
 
     private static WebView web(ResultActivity a, int i) {
@@ -82,7 +82,7 @@ public class ResultActivityTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(ResultActivity.SEARCH_ENGINES[i], a.tabLayout.e(i).b);
             assertNotNull(a.tabLayout.e(i).g.icon.getDrawable());
-            assertEquals(ResultActivity.SEARCH_ENGINES[i], page(a, i).C.getString("engine"));
+            assertEquals(ResultActivity.SEARCH_ENGINES[i], page(a, i).mArguments.getString("engine"));
         }
         ViewPager pager = (ViewPager) a.binding.x;
         assertEquals(1, pager.getCurrentItem());
@@ -192,7 +192,7 @@ public class ResultActivityTest {
         assertArrayEquals(new byte[] {0, 1, 2}, Files.readAllBytes(files[0].toPath()));
 
         String permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        page(a, 0).permissionLauncher.a(permission);
+        page(a, 0).permissionLauncher.launch(permission);
         int code = shadowOf(a).getLastRequestedPermission().requestCode;
         a.onRequestPermissionsResult(code, new String[] {permission}, new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals(2, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)

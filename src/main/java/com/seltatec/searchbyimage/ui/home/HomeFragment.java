@@ -84,8 +84,8 @@ public class HomeFragment extends Fragment {
 
     public HomeFragment() {
         // Each launcher gets its own callback index, 0 for the gallery and 1 for the camera.
-        galleryLauncher = I(new HomeFragmentCallback(this, 0), new ResultContract(0));
-        cameraLauncher = I(new HomeFragmentCallback(this, 1), new ResultContract(2));
+        galleryLauncher = registerForActivityResult(new HomeFragmentCallback(this, 0), new ResultContract(0));
+        cameraLauncher = registerForActivityResult(new HomeFragmentCallback(this, 1), new ResultContract(2));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.buttonCloseImageViewArea;
@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void F(View view) {
+    public final void onViewCreated(View view) {
 
         if (getActivity() != null) {
 
@@ -213,8 +213,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void x() {
-        a0_3 = true;
+    public final void onDestroyView() {
+        mCalled = true;
         // Once binding is null, any later call that touches it, such as setSelectedImage, throws
         // NullPointerException.
         binding = null;

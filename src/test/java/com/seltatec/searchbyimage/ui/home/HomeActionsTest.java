@@ -73,7 +73,7 @@ public class HomeActionsTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        for (Object fragment : activity.L.w.i0.fragments) {
+        for (Object fragment : activity.mFragments.mHost.mFragmentManager.fragments) {
             if (fragment instanceof HomeFragment) {
                 home = (HomeFragment) fragment;
             }

@@ -67,7 +67,7 @@ public class HomeFragmentTest {
 
     private void start(Intent intent) {
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        for (Fragment fragment : activity.L.w.i0.fragments) {
+        for (Fragment fragment : activity.mFragments.mHost.mFragmentManager.fragments) {
             home = fragment instanceof HomeFragment ? (HomeFragment) fragment : home;
         }
     }
