@@ -2,9 +2,8 @@ package navhost;
 
 import android.view.View;
 
-import androidx.lifecycle.m0_2;
-
-import b1.t_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 /**
  * Finds the navigation controller of a view: the one set on it or on the nearest parent.
@@ -13,9 +12,9 @@ public final class NavFinder {
     private NavFinder() {
     }
 
-    public static t_2 find(View view) {
-        for (View current = view; current != null; current = m0_2.H.invoke(current)) {
-            t_2 controller = m0_2.I.invoke(current);
+    public static NavController find(View view) {
+        for (View current = view; current != null; current = Navigation.PARENT_VIEW.invoke(current)) {
+            NavController controller = Navigation.VIEW_NAV_CONTROLLER.invoke(current);
             if (controller != null) {
                 return controller;
             }

@@ -12,12 +12,12 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import b1.d0_2;
-import b1.t_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 public class NavHostFragment extends Fragment {
     int graphId;
-    t_2 controller;
+    NavController controller;
 
     @Override
     public void onInflate(Context context, AttributeSet attrs) {
@@ -35,18 +35,17 @@ public class NavHostFragment extends Fragment {
     /** Sets the controller on its view and the container, then sets the graph. */
     @Override
     public void onViewCreated(View view) {
-        controller = new t_2(getActivity(), (ViewGroup) view);
+        controller = new NavController(getActivity(), (ViewGroup) view);
         view.setTag(controller);
         if (view.getParent() instanceof View) {
             ((View) view.getParent()).setTag(controller);
         }
         if (graphId != 0) {
-            controller.setGraph(d0_2.inflate(getContext(), graphId));
+            controller.setGraph(NavGraph.inflate(getContext(), graphId));
         }
     }
 
-    /** The controller. */
-    public final t_2 Q() {
+    public final NavController getNavController() {
         if (controller == null) {
             throw new IllegalStateException("NavController is not available before onViewCreated()");
         }

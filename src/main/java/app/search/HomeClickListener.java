@@ -30,15 +30,14 @@ import dialogs.CancelClickListener;
 import dialogs.ShareAppListener;
 import dialogs.ShowDialogTask;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import navhost.NavFinder;
 
 import remote.UploadCleaner;
 
 import resources.IdNames;
-
-import b1.b0_2;
-import b1.k_2;
-import b1.t_2;
 
 import routing.NavActionInfo;
 import routing.NavSettings;
@@ -223,7 +222,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             preferences.edit().putInt("number_of_searches", numberOfSearches).apply();
                         }
 
-                        t_2 navController = NavFinder.find(fragment.mView);
+                        NavController navController = NavFinder.find(fragment.mView);
 
                         NavSettings navOptions = null;
 
@@ -234,14 +233,14 @@ public final class HomeClickListener implements View.OnClickListener {
                             urlArgs.putString("url", (String) urlParams.get("url"));
                         }
 
-                        b0_2 currentNavigationNode;
+                        NavDestination currentNavigationNode;
 
                         // The current destination is the top back-stack entry, or the root node
                         // when the stack is empty.
-                        if (navController.g.isEmpty()) {
-                            currentNavigationNode = navController.c;
+                        if (navController.backStack.isEmpty()) {
+                            currentNavigationNode = navController.rootNode;
                         } else {
-                            currentNavigationNode = ((k_2) navController.g.last()).x;
+                            currentNavigationNode = navController.backStack.last().destination;
                         }
 
                         if (currentNavigationNode == null) {
@@ -279,8 +278,8 @@ public final class HomeClickListener implements View.OnClickListener {
                             int popUpToId = navOptions.popUpToId;
 
                             if (popUpToId != -1) {
-                                if (navController.l(popUpToId, navOptions.popUpToInclusive, false)) {
-                                    navController.b();
+                                if (navController.popTo(popUpToId, navOptions.popUpToInclusive, false)) {
+                                    navController.notifyChanged();
                                 }
                                 // Leaves the switch without navigating, even if nothing was
                                 // popped.
@@ -298,12 +297,12 @@ public final class HomeClickListener implements View.OnClickListener {
                         if (hasDestination) {
                             // An id that does not resolve from the current graph is an error, not
                             // a silent no-op.
-                            b0_2 node = navController.findNode(destinationId);
+                            NavDestination node = navController.findNode(destinationId);
 
                             if (node == null) {
-                                int defaultId = b0_2.DEFAULT_ID;
+                                int defaultId = NavDestination.DEFAULT_ID;
 
-                                String destinationName = IdNames.describe(navController.b, destinationId);
+                                String destinationName = IdNames.describe(navController.context, destinationId);
 
                                 StringBuilder message;
 
@@ -312,7 +311,7 @@ public final class HomeClickListener implements View.OnClickListener {
                                     message.append("Navigation destination ");
                                     message.append(destinationName);
                                     message.append(" referenced from action ");
-                                    message.append(IdNames.describe(navController.b, R.id.action_HomeFragment_to_ResultActivity));
+                                    message.append(IdNames.describe(navController.context, R.id.action_HomeFragment_to_ResultActivity));
                                     message.append(" cannot be found from the current destination ");
                                     message.append(currentNavigationNode);
 

@@ -29,23 +29,21 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.os.BundleKt;
 import androidx.emoji2.text.n_2;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.m0_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkBuilder;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
-
-import b1.a0_2;
-import b1.b0_2;
-import b1.d0_2;
-import b1.k_2;
-import b1.t_2;
-import b1.z_2;
+import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import kotlin.collections.CollectionsKt;
 import com.seltatec.searchbyimage.lib.PromoHelper;
-
-import e1.a_2;
-import e1.c_2;
 
 import kotlin.collections.ArrayDeque;
 
@@ -66,7 +64,7 @@ import v2.j_2;
  */
 public class MainActivity extends AppCompatActivity {
     public static final int INITIAL_STATE;
-    public c_2 appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
     public final PromoHelper shareHelper = new PromoHelper();
 
     static {
@@ -91,25 +89,25 @@ public class MainActivity extends AppCompatActivity {
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireViewById, "requireViewById<View>(activity, viewId)");
         // Walks the view and its ancestors and takes the first NavController found.
-        java.util.Iterator iterator = kotlin.sequences.SequencesKt.mapNotNull(kotlin.sequences.SequencesKt.generateSequence(requireViewById, m0_2.H), m0_2.I).iterator();
-        t_2 navController = (t_2) (!iterator.hasNext() ? null : iterator.next());
+        java.util.Iterator iterator = kotlin.sequences.SequencesKt.mapNotNull(kotlin.sequences.SequencesKt.generateSequence(requireViewById, Navigation.PARENT_VIEW), Navigation.VIEW_NAV_CONTROLLER).iterator();
+        NavController navController = (NavController) (!iterator.hasNext() ? null : iterator.next());
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131231064");
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.appBarConfiguration, "configuration");
-        navController.f();
-        // Unless g() reports 1, up simply pops the current destination. An empty back stack leaves
+        navController.getCurrentDestination();
+        // Unless getDestinationCountOnBackStack() reports 1, up simply pops the current destination. An empty back stack leaves
         // it unhandled.
-        if (navController.g() != 1) {
-            if (navController.g.isEmpty()) {
+        if (navController.getDestinationCountOnBackStack() != 1) {
+            if (navController.backStack.isEmpty()) {
                 handled = 0;
             } else {
-                b0_2 current = navController.f();
+                NavDestination current = navController.getCurrentDestination();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(current);
-                handled = navController.l(current.D, true, false) && navController.b() ? 1 : 0;
+                handled = navController.popTo(current.id, true, false) && navController.notifyChanged() ? 1 : 0;
             }
         } else {
-            Activity activity = navController.b;
+            Activity activity = navController.context;
             Bundle bundle = null;
             BaseBundle extras = null;
             if (activity != null) {
@@ -117,53 +115,53 @@ public class MainActivity extends AppCompatActivity {
                 extras = intent != null ? intent.getExtras() : null;
             }
             // Without deep-link ids in the launch intent, up targets the nearest parent graph
-            // whose H differs from the child's id.
+            // whose start destination differs from the child's id.
             if ((extras != null ? extras.getIntArray("android-support-nav:controller:deepLinkIds") : null) == null) {
-                b0_2 current = navController.f();
+                NavDestination current = navController.getCurrentDestination();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(current);
-                int destinationId = current.D;
-                d0_2 parent = current.x;
+                int destinationId = current.id;
+                NavGraph parent = current.parent;
                 handled = 0;
                 while (true) {
                     if (parent == null) {
                         break;
-                    } else if (parent.H != destinationId) {
+                    } else if (parent.startDestinationId != destinationId) {
                         Bundle bundle2 = new Bundle();
                         // A VIEW-style intent with data is forwarded, together with any matched
                         // deep-link arguments, so the new task can rebuild its state.
                         if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
                             bundle2.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
-                            d0_2 graph = navController.c;
+                            NavGraph graph = navController.rootNode;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(graph);
                             Intent intent2 = activity.getIntent();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent2, "activity!!.intent");
-                            a0_2 match = graph.j(new e.d_2(intent2));
-                            if ((match != null ? match.x : null) != null) {
-                                bundle2.putAll(match.w.f(match.x));
+                            NavDestination.DeepLinkMatch match = graph.matchDeepLink(new NavDeepLinkRequest(intent2));
+                            if ((match != null ? match.matchingArgs : null) != null) {
+                                bundle2.putAll(match.destination.addInDefaultArgs(match.matchingArgs));
                             }
                         }
-                        m.d_2 deepLinkBuilder = new m.d_2(navController);
-                        int parentId = parent.D;
-                        ((List) deepLinkBuilder.d).clear();
-                        ((List) deepLinkBuilder.d).add(new z_2(parentId, null));
-                        if (((d0_2) deepLinkBuilder.c) != null) {
-                            deepLinkBuilder.l();
+                        NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController);
+                        int parentId = parent.id;
+                        ((List) deepLinkBuilder.destinations).clear();
+                        ((List) deepLinkBuilder.destinations).add(new NavDeepLinkBuilder.DeepLinkDestination(parentId, null));
+                        if (((NavGraph) deepLinkBuilder.graph) != null) {
+                            deepLinkBuilder.verifyAllDestinations();
                         }
-                        deepLinkBuilder.e = bundle2;
-                        ((Intent) deepLinkBuilder.b).putExtra("android-support-nav:controller:deepLinkExtras", bundle2);
+                        deepLinkBuilder.globalArgs = bundle2;
+                        ((Intent) deepLinkBuilder.intent).putExtra("android-support-nav:controller:deepLinkExtras", bundle2);
                         // Starts a fresh task at the parent and finishes this one.
-                        deepLinkBuilder.f().f();
+                        deepLinkBuilder.createTaskStackBuilder().startActivities();
                         if (activity != null) {
                             activity.finish();
                         }
                         handled = 1;
                         break;
                     } else {
-                        destinationId = parent.D;
-                        parent = parent.x;
+                        destinationId = parent.id;
+                        parent = parent.parent;
                     }
                 }
-            } else if (!navController.f) {
+            } else if (!navController.deepLinkHandled) {
                 handled = 0;
             } else {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
@@ -193,30 +191,30 @@ public class MainActivity extends AppCompatActivity {
                 if (arrayList.isEmpty()) {
                     handled = 0;
                 } else {
-                    b0_2 destination = t_2.d(navController.h(), intValue);
+                    NavDestination destination = NavController.findDestination(navController.getGraph(), intValue);
                     // A graph id stands for its start destination, which is resolved through
-                    // m6.d_2.n before comparing.
-                    if (destination instanceof d0_2) {
-                        int companionRef = d0_2.K;
-                        intValue = m6.d_2.n((d0_2) destination).D;
+                    // NavGraph.findStartDestination before comparing.
+                    if (destination instanceof NavGraph) {
+                        int companionRef = NavGraph.K;
+                        intValue = NavGraph.findStartDestination((NavGraph) destination).id;
                     }
-                    b0_2 current = navController.f();
+                    NavDestination current = navController.getCurrentDestination();
                     // The stack is rebuilt only if the current destination is the one the deep
                     // link opened.
-                    if (current != null && intValue == current.D) {
+                    if (current != null && intValue == current.id) {
                         handled = 1;
                     } else {
                         handled = 0;
                     }
                     if (handled != 0) {
-                        m.d_2 deepLinkBuilder = new m.d_2(navController);
+                        NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController);
                         Bundle deepLinkExtras = BundleKt.bundleOf(new kotlin.Pair("android-support-nav:controller:deepLinkIntent", launchIntent));
                         Bundle bundle3 = launchExtras.getBundle("android-support-nav:controller:deepLinkExtras");
                         if (bundle3 != null) {
                             deepLinkExtras.putAll(bundle3);
                         }
-                        deepLinkBuilder.e = deepLinkExtras;
-                        ((Intent) deepLinkBuilder.b).putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
+                        deepLinkBuilder.globalArgs = deepLinkExtras;
+                        ((Intent) deepLinkBuilder.intent).putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
                         int index = 0;
                         for (Object obj2 : arrayList) {
                             int next = index + 1;
@@ -230,15 +228,15 @@ public class MainActivity extends AppCompatActivity {
                                 // their last element above, so positions still match.
                                 bundle = (Bundle) parcelableArrayList.get(index);
                             }
-                            ((List) deepLinkBuilder.d).add(new z_2(intValue2, bundle));
-                            if (((d0_2) deepLinkBuilder.c) != null) {
-                                deepLinkBuilder.l();
+                            ((List) deepLinkBuilder.destinations).add(new NavDeepLinkBuilder.DeepLinkDestination(intValue2, bundle));
+                            if (((NavGraph) deepLinkBuilder.graph) != null) {
+                                deepLinkBuilder.verifyAllDestinations();
                             }
                             // Cleared so that an entry gets null when there is no args list.
                             bundle = null;
                             index = next;
                         }
-                        deepLinkBuilder.f().f();
+                        deepLinkBuilder.createTaskStackBuilder().startActivities();
                         activity.finish();
                     }
                 }
@@ -301,22 +299,22 @@ public class MainActivity extends AppCompatActivity {
                     NavHostFragment navHostFragment = (NavHostFragment) mFragments.mHost.mFragmentManager
                             .findFragmentById(R.id.nav_host_fragment_content_main);
                     if (navHostFragment != null) {
-                        t_2 navController = navHostFragment.Q();
-                        d0_2 graph = navController.h();
+                        NavController navController = navHostFragment.getNavController();
+                        NavGraph graph = navController.getGraph();
                         HashSet hashSet = new HashSet();
-                        int companionRef = d0_2.K;
+                        int companionRef = NavGraph.K;
                         // Only the graph's start destination is top level, so no up arrow is shown
                         // there.
-                        hashSet.add(Integer.valueOf(m6.d_2.n(graph).D));
-                        this.appBarConfiguration = new c_2(hashSet);
-                        a_2 listener = new e1.b_2(this, this.appBarConfiguration);
-                        navController.p.add(listener);
-                        ArrayDeque backStack = navController.g;
+                        hashSet.add(Integer.valueOf(NavGraph.findStartDestination(graph).id));
+                        this.appBarConfiguration = new AppBarConfiguration(hashSet);
+                        NavController.OnDestinationChangedListener listener = new ActionBarOnDestinationChangedListener(this, this.appBarConfiguration);
+                        navController.onDestinationChangedListeners.add(listener);
+                        ArrayDeque backStack = navController.backStack;
                         // The listener only hears later changes, so it is applied once to the
                         // entry already on the stack.
                         if (!backStack.isEmpty()) {
-                            k_2 entry = (k_2) backStack.last();
-                            listener.a(navController, entry.x, entry.a());
+                            NavBackStackEntry entry = (NavBackStackEntry) backStack.last();
+                            listener.onDestinationChanged(navController, entry.destination, entry.getArguments());
                         }
                     }
                     this.shareHelper.getClass();

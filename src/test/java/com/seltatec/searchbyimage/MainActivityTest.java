@@ -180,8 +180,8 @@ public class MainActivityTest {
         NavHostFragment navHost = (NavHostFragment) activity.mFragments.mHost.mFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
 
         assertFalse(activity.onSupportNavigateUp());
-        assertEquals(R.id.HomeFragment, navHost.Q().f().D);
-        assertEquals(1, navHost.Q().g());
+        assertEquals(R.id.HomeFragment, navHost.getNavController().getCurrentDestination().id);
+        assertEquals(1, navHost.getNavController().getDestinationCountOnBackStack());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for AndroidX Navigation UI's AppBarConfiguration (not served here): the top-level
 // destination ids.
-package e1;
+package androidx.navigation.ui;
 
 import java.util.Set;
 
-public final class c_2 {
+public final class AppBarConfiguration {
     public final Set<Integer> topLevel;
 
-    public c_2(Set<Integer> topLevel) {
+    public AppBarConfiguration(Set<Integer> topLevel) {
         this.topLevel = topLevel;
     }
 }

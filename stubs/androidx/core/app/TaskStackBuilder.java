@@ -1,19 +1,19 @@
 // Stand-in for AndroidX core's TaskStackBuilder (not served here): starts its intent.
-package m;
+package androidx.core.app;
 
 import android.content.Context;
 import android.content.Intent;
 
-public final class TaskStack {
+public final class TaskStackBuilder {
     final Context context;
     public final Intent intent;
 
-    TaskStack(Context context, Intent intent) {
+    public TaskStackBuilder(Context context, Intent intent) {
         this.context = context;
         this.intent = intent;
     }
 
-    public void f() {
+    public void startActivities() {
         context.startActivity(intent);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX Navigation's NavGraph and its inflater (not served here): a graph of
 // destinations read from an XML resource (res/xml, as aapt v1 has no res/navigation).
-package b1;
+package androidx.navigation;
 
 import routing.NavActionInfo;
 import routing.NavSettings;
@@ -16,17 +16,16 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class d0_2 extends b0_2 {
+public class NavGraph extends NavDestination {
     /** The companion object's place. */
     public static int K;
-    /** The start destination's id. */
-    public int H;
-    public final ArrayList<b0_2> nodes = new ArrayList<>();
+    public int startDestinationId;
+    public final ArrayList<NavDestination> nodes = new ArrayList<>();
 
     /** The node with this id in this graph or its nested graphs, or null. */
-    public b0_2 find(int id) {
-        for (b0_2 node : nodes) {
-            b0_2 found = node.D == id ? node : node instanceof d0_2 ? ((d0_2) node).find(id) : null;
+    public NavDestination find(int id) {
+        for (NavDestination node : nodes) {
+            NavDestination found = node.id == id ? node : node instanceof NavGraph ? ((NavGraph) node).find(id) : null;
             if (found != null) {
                 return found;
             }
@@ -35,10 +34,10 @@ public class d0_2 extends b0_2 {
     }
 
     /** The destination whose deep link is the request's URI, or null. */
-    public a0_2 j(e.d_2 request) {
-        for (b0_2 node : nodes) {
-            a0_2 match = node instanceof d0_2 ? ((d0_2) node).j(request)
-                    : request.uri != null && request.uri.toString().equals(node.deepLink) ? new a0_2(node, new Bundle()) : null;
+    public DeepLinkMatch matchDeepLink(NavDeepLinkRequest request) {
+        for (NavDestination node : nodes) {
+            DeepLinkMatch match = node instanceof NavGraph ? ((NavGraph) node).matchDeepLink(request)
+                    : request.uri != null && request.uri.toString().equals(node.deepLink) ? new DeepLinkMatch(node, new Bundle()) : null;
             if (match != null) {
                 return match;
             }
@@ -47,11 +46,11 @@ public class d0_2 extends b0_2 {
     }
 
     /** Reads the graph from an XML resource. */
-    public static d0_2 inflate(Context context, int xmlId) {
+    public static NavGraph inflate(Context context, int xmlId) {
         XmlResourceParser parser = context.getResources().getXml(xmlId);
-        ArrayDeque<d0_2> graphs = new ArrayDeque<>();
-        d0_2 root = null;
-        b0_2 node = null;
+        ArrayDeque<NavGraph> graphs = new ArrayDeque<>();
+        NavGraph root = null;
+        NavDestination node = null;
         try {
             for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 String tag = parser.getName();
@@ -61,20 +60,20 @@ public class d0_2 extends b0_2 {
                     }
                     node = graphs.peek();
                 } else if (event == XmlPullParser.START_TAG && (tag.equals("navigation") || tag.equals("fragment") || tag.equals("activity"))) {
-                    node = tag.equals("navigation") ? new d0_2() : new b0_2();
-                    node.D = ref(parser, "id");
+                    node = tag.equals("navigation") ? new NavGraph() : new NavDestination();
+                    node.id = ref(parser, "id");
                     node.className = attr(parser, "name");
                     int label = ref(parser, "label");
                     node.label = label != 0 ? context.getText(label) : attr(parser, "label");
                     node.activity = tag.equals("activity");
                     if (!graphs.isEmpty()) {
-                        node.x = graphs.peek();
+                        node.parent = graphs.peek();
                         graphs.peek().nodes.add(node);
                     }
-                    if (node instanceof d0_2) {
-                        ((d0_2) node).H = ref(parser, "startDestination");
-                        root = root == null ? (d0_2) node : root;
-                        graphs.push((d0_2) node);
+                    if (node instanceof NavGraph) {
+                        ((NavGraph) node).startDestinationId = ref(parser, "startDestination");
+                        root = root == null ? (NavGraph) node : root;
+                        graphs.push((NavGraph) node);
                     }
                 } else if (event == XmlPullParser.START_TAG && tag.equals("action")) {
                     NavActionInfo action = new NavActionInfo(ref(parser, "destination"));
@@ -92,6 +91,15 @@ public class d0_2 extends b0_2 {
             parser.close();
         }
         return root;
+    }
+
+    /** The graph's start destination, through nested graphs' start destinations. */
+    public static NavDestination findStartDestination(NavGraph graph) {
+        NavDestination node = graph.find(graph.startDestinationId);
+        while (node instanceof NavGraph) {
+            node = ((NavGraph) node).find(((NavGraph) node).startDestinationId);
+        }
+        return node;
     }
 
     private static int ref(XmlResourceParser parser, String name) {

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX Navigation's NavDestination (not served here): a graph node with its id,
 // parent graph, label, class, actions and deep link.
-package b1;
+package androidx.navigation;
 
 import routing.NavActionInfo;
 
@@ -8,13 +8,23 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-public class b0_2 {
+public class NavDestination {
+    /** A destination that a deep link matched, and its matched arguments. */
+    public static final class DeepLinkMatch {
+        public final NavDestination destination;
+        public final Bundle matchingArgs;
+
+        public DeepLinkMatch(NavDestination destination, Bundle matchingArgs) {
+            this.destination = destination;
+            this.matchingArgs = matchingArgs;
+        }
+    }
+
     /** The companion object's place (the id of a destination without one). */
     public static final int DEFAULT_ID = 0;
-    /** The id. */
-    public int D;
+    public int id;
     /** The parent graph. */
-    public d0_2 x;
+    public NavGraph parent;
     public CharSequence label;
     public String className;
     /** True for an activity destination. */
@@ -25,16 +35,16 @@ public class b0_2 {
     /** The action with this id, from this destination or its parent graphs, or null. */
     public NavActionInfo findAction(int actionId) {
         NavActionInfo action = actions.get(actionId);
-        return action != null || x == null ? action : x.findAction(actionId);
+        return action != null || parent == null ? action : parent.findAction(actionId);
     }
 
     /** The arguments for this destination (no default arguments are declared). */
-    public Bundle f(Bundle args) {
+    public Bundle addInDefaultArgs(Bundle args) {
         return args == null ? null : new Bundle(args);
     }
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + "(0x" + Integer.toHexString(D) + ") " + (className != null ? className : "") + (label != null ? " label=" + label : "");
+        return getClass().getSimpleName() + "(0x" + Integer.toHexString(id) + ") " + (className != null ? className : "") + (label != null ? " label=" + label : "");
     }
 }

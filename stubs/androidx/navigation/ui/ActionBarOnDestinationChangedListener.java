@@ -1,27 +1,26 @@
 // Stand-in for AndroidX Navigation UI's action bar listener (not served here): puts the
 // destination's label on the support action bar and shows the up arrow away from top level.
-package e1;
+package androidx.navigation.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import b1.b0_2;
-import b1.t_2;
-
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-public final class b_2 implements a_2 {
+public final class ActionBarOnDestinationChangedListener implements NavController.OnDestinationChangedListener {
     final Activity activity;
-    final c_2 configuration;
+    final AppBarConfiguration configuration;
 
-    public b_2(Activity activity, c_2 configuration) {
+    public ActionBarOnDestinationChangedListener(Activity activity, AppBarConfiguration configuration) {
         this.activity = activity;
         this.configuration = configuration;
     }
 
     @Override
-    public void a(t_2 controller, b0_2 destination, Bundle args) {
+    public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
         if (actionBar == null) {
             throw new IllegalStateException("Activity " + activity + " does not have an ActionBar set via setSupportActionBar()");
@@ -29,6 +28,6 @@ public final class b_2 implements a_2 {
         if (destination.label != null) {
             actionBar.setTitle(destination.label);
         }
-        actionBar.setDisplayHomeAsUpEnabled(!configuration.topLevel.contains(destination.D));
+        actionBar.setDisplayHomeAsUpEnabled(!configuration.topLevel.contains(destination.id));
     }
 }

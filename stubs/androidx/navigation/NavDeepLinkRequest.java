@@ -1,14 +1,14 @@
 // Stand-in for AndroidX Navigation's NavDeepLinkRequest (not served here): the intent's URI to
 // match against the graph's deep links.
-package e;
+package androidx.navigation;
 
 import android.content.Intent;
 import android.net.Uri;
 
-public final class d_2 {
+public final class NavDeepLinkRequest {
     public final Uri uri;
 
-    public d_2(Intent intent) {
+    public NavDeepLinkRequest(Intent intent) {
         this.uri = intent.getData();
     }
 }
