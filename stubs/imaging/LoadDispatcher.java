@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.la;
+import com.squareup.picasso.OkHttp3Downloader;
 
 import support.MemoryCache;
 
@@ -16,11 +16,11 @@ public final class LoadDispatcher {
     public final Context context;
     public final LoadExecutor executor;
     public final Handler mainHandler;
-    public final la downloader;
+    public final OkHttp3Downloader downloader;
     public final MemoryCache cache;
     public final LoadStats stats;
 
-    public LoadDispatcher(Context context, LoadExecutor executor, Handler mainHandler, la downloader, MemoryCache cache,
+    public LoadDispatcher(Context context, LoadExecutor executor, Handler mainHandler, OkHttp3Downloader downloader, MemoryCache cache,
             LoadStats stats) {
         this.context = context;
         this.executor = executor;

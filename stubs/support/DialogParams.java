@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's alert dialog parameters (not served here): what the alert builder zl0 builds a dialog from.
+// Stand-in for AppCompat's alert dialog parameters (not served here): what AlertDialog.Builder builds a dialog from.
 package support;
 
 import android.content.DialogInterface;

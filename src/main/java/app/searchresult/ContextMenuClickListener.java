@@ -1,7 +1,5 @@
 package app.searchresult;
 
-import a0.h_2;
-
 import android.Manifest.permission;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -14,6 +12,8 @@ import android.os.Build;
 import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Works with saving, copying, sharing and opening images and links on Search Result page.
@@ -43,7 +43,7 @@ public final class ContextMenuClickListener implements MenuItem.OnMenuItemClickL
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     hasPermission = true;
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.fragment.getActivity() != null) {
-                    hasPermission = h_2.a(this.fragment.getActivity(), permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                    hasPermission = ContextCompat.checkSelfPermission(this.fragment.getActivity(), permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                 } else {
                     hasPermission = true;
                 }

@@ -35,6 +35,8 @@ import java.util.Objects;
 
 import search.SearchQuery;
 
+import views.ViewFinder;
+
 import webclient.ResultWebViewClient;
 
 /**
@@ -217,42 +219,42 @@ public class SearchResultFragment extends Fragment {
         bindViews:
         {
             missingId = R.id.buttonCurrentShareUrl;
-            ImageButton buttonCurrentShareUrl = (ImageButton) n5.b_2.l(R.id.buttonCurrentShareUrl, view);
+            ImageButton buttonCurrentShareUrl = (ImageButton) ViewFinder.findChildViewById(R.id.buttonCurrentShareUrl, view);
             if (buttonCurrentShareUrl == null) {
                 break bindViews;
             }
             missingId = R.id.buttonGoBackward;
-            ImageButton buttonGoBackward = (ImageButton) n5.b_2.l(R.id.buttonGoBackward, view);
+            ImageButton buttonGoBackward = (ImageButton) ViewFinder.findChildViewById(R.id.buttonGoBackward, view);
             if (buttonGoBackward == null) {
                 break bindViews;
             }
             missingId = R.id.buttonGoForward;
-            ImageButton buttonGoForward = (ImageButton) n5.b_2.l(R.id.buttonGoForward, view);
+            ImageButton buttonGoForward = (ImageButton) ViewFinder.findChildViewById(R.id.buttonGoForward, view);
             if (buttonGoForward == null) {
                 break bindViews;
             }
             missingId = R.id.buttonGoHomeHome;
-            ImageButton buttonGoHomeHome = (ImageButton) n5.b_2.l(R.id.buttonGoHomeHome, view);
+            ImageButton buttonGoHomeHome = (ImageButton) ViewFinder.findChildViewById(R.id.buttonGoHomeHome, view);
             if (buttonGoHomeHome == null) {
                 break bindViews;
             }
             missingId = R.id.buttonRefreshWebView;
-            ImageButton buttonRefreshWebView = (ImageButton) n5.b_2.l(R.id.buttonRefreshWebView, view);
+            ImageButton buttonRefreshWebView = (ImageButton) ViewFinder.findChildViewById(R.id.buttonRefreshWebView, view);
             if (buttonRefreshWebView == null) {
                 break bindViews;
             }
             missingId = R.id.linearLayoutCompat;
-            ConstraintLayout linearLayoutCompat = (ConstraintLayout) n5.b_2.l(R.id.linearLayoutCompat, view);
+            ConstraintLayout linearLayoutCompat = (ConstraintLayout) ViewFinder.findChildViewById(R.id.linearLayoutCompat, view);
             if (linearLayoutCompat == null) {
                 break bindViews;
             }
             missingId = R.id.progressBar;
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) n5.b_2.l(R.id.progressBar, view);
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildViewById(R.id.progressBar, view);
             if (progressBar == null) {
                 break bindViews;
             }
             missingId = R.id.webViewSearchResult;
-            WebView webViewSearchResult = (WebView) n5.b_2.l(R.id.webViewSearchResult, view);
+            WebView webViewSearchResult = (WebView) ViewFinder.findChildViewById(R.id.webViewSearchResult, view);
             if (webViewSearchResult == null) {
                 break bindViews;
             }

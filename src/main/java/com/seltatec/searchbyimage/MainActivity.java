@@ -1,8 +1,5 @@
 package com.seltatec.searchbyimage;
 
-import a0.e_2;
-import a0.h_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -26,6 +23,7 @@ import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.core.os.BundleKt;
 import androidx.emoji2.text.n_2;
 import androidx.fragment.app.FragmentContainerView;
@@ -58,6 +56,8 @@ import org.json.JSONObject;
 
 import v2.j_2;
 
+import views.ViewFinder;
+
 /**
  * Hosts the navigation graph, the toolbar and a banner ad. It also reports launch data and shows
  * update and promo dialogs from the JSON reply.
@@ -78,9 +78,8 @@ public class MainActivity extends AppCompatActivity {
     public final boolean onSupportNavigateUp() {
         int handled;
         View requireViewById;
-        Object obj = h_2.a;
         if (Build.VERSION.SDK_INT >= 28) {
-            requireViewById = (View) e_2.a(this, R.id.nav_host_fragment_content_main);
+            requireViewById = (View) ActivityCompat.requireViewById(this, R.id.nav_host_fragment_content_main);
         } else {
             requireViewById = findViewById(R.id.nav_host_fragment_content_main);
             if (requireViewById == null) {
@@ -260,16 +259,16 @@ public class MainActivity extends AppCompatActivity {
         // missingId tracks the next required view, so the final exception names the first one that
         // was absent.
         int missingId = R.id.adView;
-        AdView adView = (AdView) n5.b_2.l(R.id.adView, inflate);
+        AdView adView = (AdView) ViewFinder.findChildViewById(R.id.adView, inflate);
         if (adView != null) {
             missingId = R.id.include;
-            View include = n5.b_2.l(R.id.include, inflate);
+            View include = ViewFinder.findChildViewById(R.id.include, inflate);
             if (include != null) {
-                if (((FragmentContainerView) n5.b_2.l(R.id.nav_host_fragment_content_main, include)) == null) {
+                if (((FragmentContainerView) ViewFinder.findChildViewById(R.id.nav_host_fragment_content_main, include)) == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(include.getResources().getResourceName(R.id.nav_host_fragment_content_main)));
                 }
                 ConstraintLayout constraintLayout = (ConstraintLayout) include;
-                Toolbar toolbar = (Toolbar) n5.b_2.l(R.id.toolbar, inflate);
+                Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolbar, inflate);
                 if (toolbar != null) {
                     setContentView((CoordinatorLayout) inflate);
                     AppCompatDelegateImpl delegate = getDelegate();

@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,7 +29,7 @@ import h5.k_2;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import n5.b_2;
+import views.ViewFinder;
 
 /**
  * Shows search results in a pager with one tab per engine. Tab i, page i, SEARCH_ENGINES[i] and
@@ -55,13 +56,13 @@ public class ResultActivity extends AppCompatActivity {
         // Inflated without a parent and attached later through setContentView.
         View rootView = getLayoutInflater().inflate(R.layout.activity_result, null, false);
         // Both views are required by the layout
-        ViewPager pager = (ViewPager) b_2.l(R.id.pagerView, rootView);
+        ViewPager pager = (ViewPager) ViewFinder.findChildViewById(R.id.pagerView, rootView);
         // Fails at once with the resource name instead of breaking later on a null view.
         if (pager == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.pagerView)));
         }
-        TabLayout tabs = (TabLayout) b_2.l(R.id.tabLayoutSearchEngines, rootView);
+        TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(R.id.tabLayoutSearchEngines, rootView);
         if (tabs == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.tabLayoutSearchEngines)));
@@ -105,7 +106,7 @@ public class ResultActivity extends AppCompatActivity {
                     throw new IllegalArgumentException("Tab not attached to a TabLayout");
                 }
                 Context context = view.getContext();
-                Drawable drawable = x3.a_2.o(context, icon);
+                Drawable drawable = AppCompatResources.getDrawable(context, icon);
                 tab2.a = drawable;
                 TabLayout tabLayout3 = tab2.f;
                 if (tabLayout3.V == 1 || tabLayout3.b0 == 2) {

@@ -25,6 +25,7 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
@@ -33,9 +34,8 @@ import databinding.FragmentHomeBinding;
 
 import contract.ResultContract;
 
-import com.google.android.gms.internal.ads.la;
-import com.google.android.gms.internal.ads.zl0;
 import com.google.android.material.button.MaterialButton;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.PicassoProvider;
 import com.seltatec.searchbyimage.R;
 
@@ -69,7 +69,7 @@ import dialogs.CancelClickListener;
 import loading.ImageLoadCallback;
 import network.VolleySingleton;
 import transform.IdentityRequestTransformer;
-import n5.b_2;
+import views.ViewFinder;
 
 import java.io.IOException;
 
@@ -117,49 +117,49 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.buttonCloseImageViewArea;
-        ImageView buttonCloseImageViewArea = (ImageView) b_2.l(R.id.buttonCloseImageViewArea, view);
+        ImageView buttonCloseImageViewArea = (ImageView) ViewFinder.findChildViewById(R.id.buttonCloseImageViewArea, view);
         if (buttonCloseImageViewArea != null) {
             missingId = R.id.buttonEditImage;
-            ImageView buttonEditImage = (ImageView) b_2.l(R.id.buttonEditImage, view);
+            ImageView buttonEditImage = (ImageView) ViewFinder.findChildViewById(R.id.buttonEditImage, view);
             if (buttonEditImage != null) {
                 missingId = R.id.buttonFetchFromWeb;
-                MaterialButton buttonFetchFromWeb = (MaterialButton) b_2.l(R.id.buttonFetchFromWeb,
+                MaterialButton buttonFetchFromWeb = (MaterialButton) ViewFinder.findChildViewById(R.id.buttonFetchFromWeb,
                         view);
                 if (buttonFetchFromWeb != null) {
                     missingId = R.id.imageView;
-                    AppCompatImageView imageView = (AppCompatImageView) b_2.l(R.id.imageView,
+                    AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.imageView,
                             view);
                     if (imageView != null) {
                         missingId = R.id.imageViewArea;
-                        RelativeLayout imageViewArea = (RelativeLayout) b_2.l(R.id.imageViewArea,
+                        RelativeLayout imageViewArea = (RelativeLayout) ViewFinder.findChildViewById(R.id.imageViewArea,
                                 view);
                         if (imageViewArea != null) {
                             missingId = R.id.linearLayoutCompat2;
                             // This view is only checked for presence and is not kept in the
                             // binding.
-                            if ((LinearLayoutCompat) b_2.l(R.id.linearLayoutCompat2,
+                            if ((LinearLayoutCompat) ViewFinder.findChildViewById(R.id.linearLayoutCompat2,
                                     view) != null) {
                                 // The layout root must be a ScrollView or this cast throws
                                 // ClassCastException.
                                 ScrollView root = (ScrollView) view;
                                 missingId = R.id.progressUploadingImage;
-                                RelativeLayout progressUploadingImage = (RelativeLayout) b_2.l(R.id.progressUploadingImage,
+                                RelativeLayout progressUploadingImage = (RelativeLayout) ViewFinder.findChildViewById(R.id.progressUploadingImage,
                                         view);
                                 if (progressUploadingImage != null) {
                                     missingId = R.id.selectFromGallery;
-                                    MaterialButton selectFromGallery = (MaterialButton) b_2.l(R.id.selectFromGallery,
+                                    MaterialButton selectFromGallery = (MaterialButton) ViewFinder.findChildViewById(R.id.selectFromGallery,
                                             view);
                                     if (selectFromGallery != null) {
                                         missingId = R.id.shareButton;
-                                        ImageView shareButton = (ImageView) b_2.l(R.id.shareButton,
+                                        ImageView shareButton = (ImageView) ViewFinder.findChildViewById(R.id.shareButton,
                                                 view);
                                         if (shareButton != null) {
                                             missingId = R.id.startSearch;
-                                            MaterialButton startSearch = (MaterialButton) b_2.l(R.id.startSearch,
+                                            MaterialButton startSearch = (MaterialButton) ViewFinder.findChildViewById(R.id.startSearch,
                                                     view);
                                             if (startSearch != null) {
                                                 missingId = R.id.takeNewPicture;
-                                                MaterialButton takeNewPicture = (MaterialButton) b_2.l(R.id.takeNewPicture,
+                                                MaterialButton takeNewPicture = (MaterialButton) ViewFinder.findChildViewById(R.id.takeNewPicture,
                                                         view);
                                                 if (takeNewPicture != null) {
                                                     binding = new FragmentHomeBinding(root, buttonCloseImageViewArea, buttonEditImage,
@@ -226,9 +226,9 @@ public class HomeFragment extends Fragment {
         // reference.
         final String[] imageUrl = {new String()};
 
-        zl0 builder = new zl0(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        ((DialogParams)builder.y).title = "Enter Image URL";
+        ((DialogParams)builder.P).title = "Enter Image URL";
 
         // Without an activity no dialog is built or shown.
         if (getActivity() != null) {
@@ -246,21 +246,21 @@ public class HomeFragment extends Fragment {
 
             input.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
 
-            ((DialogParams)builder.y).view = input;
+            ((DialogParams)builder.P).view = input;
 
             UrlDialogListener urlListener = new UrlDialogListener(this, imageUrl, input);
 
-            ((DialogParams)builder.y).positiveButtonText = "Get Image";
+            ((DialogParams)builder.P).positiveButtonText = "Get Image";
 
-            ((DialogParams)builder.y).positiveButtonListener = urlListener;
+            ((DialogParams)builder.P).positiveButtonListener = urlListener;
 
             CancelClickListener cancelListener = new CancelClickListener(3);
 
-            ((DialogParams)builder.y).negativeButtonText = "Cancel";
+            ((DialogParams)builder.P).negativeButtonText = "Cancel";
 
-            ((DialogParams)builder.y).negativeButtonListener = cancelListener;
+            ((DialogParams)builder.P).negativeButtonListener = cancelListener;
 
-            builder.h().show();
+            builder.create().show();
         }
 
     }
@@ -377,7 +377,7 @@ public class HomeFragment extends Fragment {
                     // The shared loader keeps the application context, not this fragment's
                     // context.
                     Context applicationContext = providerContext.getApplicationContext();
-                    la downloader = new la(applicationContext, 7);
+                    OkHttp3Downloader downloader = new OkHttp3Downloader(applicationContext, 7);
                     MemoryCache cache = new MemoryCache(applicationContext);
                     LoadExecutor executor = new LoadExecutor();
                     IdentityRequestTransformer identity = RequestTransformers.IDENTITY;

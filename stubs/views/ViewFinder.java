@@ -1,15 +1,15 @@
 // Stand-in for AndroidX view binding's child-view lookup (not served here).
-package n5;
+package views;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class b_2 {
-    private b_2() {
+public final class ViewFinder {
+    private ViewFinder() {
     }
 
     /** The first view with this id among the view's descendants, or null. */
-    public static View l(int id, View view) {
+    public static View findChildViewById(int id, View view) {
         if (!(view instanceof ViewGroup)) {
             return null;
         }

@@ -1,11 +1,14 @@
 // Stand-in for AppCompat's resource helper (not served here): loads a drawable.
-package x3;
+package androidx.appcompat.content.res;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class a_2 {
-    public static Drawable o(Context c, int id) {
+public final class AppCompatResources {
+    private AppCompatResources() {
+    }
+
+    public static Drawable getDrawable(Context c, int id) {
         return c.getDrawable(id);
     }
 }

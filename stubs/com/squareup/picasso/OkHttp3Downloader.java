@@ -1,5 +1,5 @@
-// Stand-in for Picasso's URL downloader under a shrunk name (not served here): reads an image URL's bytes over HttpURLConnection.
-package com.google.android.gms.internal.ads;
+// Stand-in for Picasso's downloader (not served here): reads an image URL's bytes over HttpURLConnection.
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.net.Uri;
@@ -9,11 +9,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class la {
+public final class OkHttp3Downloader {
     public final Context context;
     public final int kind;
 
-    public la(Context context, int kind) {
+    public OkHttp3Downloader(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }
