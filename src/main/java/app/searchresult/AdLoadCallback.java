@@ -1,14 +1,14 @@
 package app.searchresult;
 
-import com.google.android.gms.internal.ads.k11;
-
-import v2.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps the fragment's interstitialAd in step with the latest load result: the ad on success, null
  * on failure.
  */
-public final class AdLoadCallback extends k11 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final SearchResultFragment fragment;
 
     public AdLoadCallback(SearchResultFragment fragment) {
@@ -16,12 +16,12 @@ public final class AdLoadCallback extends k11 {
     }
 
     @Override
-    public final void X(Object o) {
-        this.fragment.interstitialAd = (f3.a_2) o;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        this.fragment.interstitialAd = interstitialAd;
     }
 
     @Override
-    public final void W(k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.fragment.interstitialAd = null;
     }
 }

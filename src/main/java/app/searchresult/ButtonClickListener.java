@@ -36,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // interstitialAd is null until AdLoadCallback stores a loaded ad, and it is
                     // null again after a failed load. The activity finishes either way.
                     if (this.fragment.interstitialAd != null) {
-                        this.fragment.interstitialAd.b(this.fragment.getActivity());
+                        this.fragment.interstitialAd.show(this.fragment.getActivity());
                     }
                     this.fragment.getActivity().finish();
                 }

@@ -18,7 +18,9 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seltatec.searchbyimage.R;
 import com.seltatec.searchbyimage.lib.PromoHelper;
@@ -57,7 +59,7 @@ public class SearchResultFragment extends Fragment {
     /**
      * Set only by AdLoadCallback: the loaded ad, or null after a failed load.
      */
-    public f3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onViewCreated(View view) {
@@ -326,14 +328,14 @@ public class SearchResultFragment extends Fragment {
             }
 
             // initialize mobile ads
-            MobileAds.a(this.getContext(), initializationStatus -> {
+            MobileAds.initialize(this.getContext(), initializationStatus -> {
             });
 
             // creating ad request for interstitial ad
-            v2.f_2 adRequest = new v2.f_2(new s6.c_2(11));
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder(11));
             // The interstitial is requested even when no page was loaded. AdLoadCallback stores
             // the result on this fragment.
-            f3.a_2.a(
+            InterstitialAd.load(
                     this.getContext(),
                     "ca-app-pub-0000000000000000~0000000000", adRequest,
                     new AdLoadCallback(this));

@@ -38,7 +38,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
 import androidx.navigation.ui.AppBarConfiguration;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import kotlin.collections.CollectionsKt;
 import com.seltatec.searchbyimage.lib.PromoHelper;
@@ -53,8 +55,6 @@ import java.util.NoSuchElementException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import v2.j_2;
 
 import views.ViewFinder;
 
@@ -336,10 +336,10 @@ public class MainActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    MobileAds.a(this, new a7.f_2(0, this));
-                    final j_2 bannerView = (AdView) findViewById(R.id.adView);
-                    s6.c_2 builder = new s6.c_2(11);
-                    bannerView.a(new v2.f_2(builder));
+                    MobileAds.initialize(this, new a7.f_2(0, this));
+                    final BaseAdView bannerView = (AdView) findViewById(R.id.adView);
+                    AdRequest.Builder builder = new AdRequest.Builder(11);
+                    bannerView.loadAd(new AdRequest(builder));
                     return;
                 }
                 missingId = R.id.toolbar;

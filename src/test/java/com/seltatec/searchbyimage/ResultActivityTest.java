@@ -28,6 +28,7 @@ import app.searchresult.AdLoadCallback;
 import app.searchresult.SearchResultFragment;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -220,7 +221,7 @@ public class ResultActivityTest {
     public void interstitialKeptOnTheFragment() {
         SearchResultFragment f = page(start(), 2);
         assertNotNull(f.interstitialAd);
-        new AdLoadCallback(f).W(new v2.k_2(3, "No fill"));
+        new AdLoadCallback(f).onAdFailedToLoad(new LoadAdError(3, "No fill"));
         assertNull(f.interstitialAd);
     }
 }

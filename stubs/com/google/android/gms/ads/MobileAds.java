@@ -9,7 +9,7 @@ public final class MobileAds {
     }
 
     /** Initializes the ads and tells the listener, with an empty status. */
-    public static void a(Context context, InitializationListener listener) {
+    public static void initialize(Context context, InitializationListener listener) {
         listener.onInitializationComplete("");
     }
 }

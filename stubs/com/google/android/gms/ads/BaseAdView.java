@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's base ad view (an ad service is not rebuilt): loading shows a plain
 // grey placeholder bar with the word "Ad".
-package v2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,13 +9,13 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class j_2 extends FrameLayout {
-    public j_2(Context context, AttributeSet attrs) {
+public class BaseAdView extends FrameLayout {
+    public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Loads an ad for the request: the placeholder. */
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Ad");
         placeholder.setGravity(Gravity.CENTER);
