@@ -4,6 +4,8 @@ import a6.m0_2;
 
 import adapter.ResultPagerAdapter;
 
+import app.searchresult.EngineTabListener;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -21,10 +23,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.seltatec.searchbyimage.lib.PromoHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import h5.g_2;
-import h5.j_2;
-import h5.k_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,34 +85,34 @@ public class ResultActivity extends AppCompatActivity {
         for (int i = 0; i < 3; i++) {
             try {
                 TabLayout tabLayout1 = tabLayout;
-                g_2 tab1 = tabLayout1.e(i);
+                TabLayout.Tab tab1 = tabLayout1.getTabAt(i);
                 String engineName = SEARCH_ENGINES[i];
-                if (TextUtils.isEmpty(tab1.c) && !TextUtils.isEmpty(engineName)) {
-                    tab1.g.setContentDescription(engineName);
+                if (TextUtils.isEmpty(tab1.contentDesc) && !TextUtils.isEmpty(engineName)) {
+                    tab1.view.setContentDescription(engineName);
                 }
-                tab1.b = engineName;
-                j_2 j2 = tab1.g;
+                tab1.text = engineName;
+                TabLayout.TabView j2 = tab1.view;
                 if (j2 != null) {
-                    j2.e();
+                    j2.update();
                 }
 
                 TabLayout tabLayout2 = tabLayout;
-                g_2 tab2 = tabLayout2.e(i);
+                TabLayout.Tab tab2 = tabLayout2.getTabAt(i);
                 int icon = engineIcons[i];
-                View view = tab2.f;
+                View view = tab2.parent;
                 if (view == null) {
                     throw new IllegalArgumentException("Tab not attached to a TabLayout");
                 }
                 Context context = view.getContext();
                 Drawable drawable = AppCompatResources.getDrawable(context, icon);
-                tab2.a = drawable;
-                TabLayout tabLayout3 = tab2.f;
-                if (tabLayout3.V == 1 || tabLayout3.b0 == 2) {
-                    tabLayout3.k(true);
+                tab2.icon = drawable;
+                TabLayout tabLayout3 = tab2.parent;
+                if (tabLayout3.mode == 1 || tabLayout3.tabGravity == 2) {
+                    tabLayout3.updateTabViews(true);
                 }
-                j_2 j3 = tab2.g;
+                TabLayout.TabView j3 = tab2.view;
                 if (j3 != null) {
-                    j3.e();
+                    j3.update();
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -128,8 +126,8 @@ public class ResultActivity extends AppCompatActivity {
         if (Arrays.asList(SEARCH_ENGINES).contains(savedSearchEngine)) {
             try {
                 // The list index equals the tab index because tabs follow SEARCH_ENGINES order.
-                g_2 tab = tabLayout.e(Arrays.asList(SEARCH_ENGINES).indexOf(savedSearchEngine));
-                tab.a();
+                TabLayout.Tab tab = tabLayout.getTabAt(Arrays.asList(SEARCH_ENGINES).indexOf(savedSearchEngine));
+                tab.select();
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
@@ -138,8 +136,8 @@ public class ResultActivity extends AppCompatActivity {
         TabLayout tabLayout1 = tabLayout;
         // Added only after the saved tab is restored, so it does not see that first selection. The
         // contains check keeps it from being added twice.
-        k_2 pageChangeListener = new k_2(this, 1);
-        ArrayList callbacks = tabLayout1.k0;
+        EngineTabListener pageChangeListener = new EngineTabListener(this, 1);
+        ArrayList callbacks = tabLayout1.selectedListeners;
         if (!callbacks.contains(pageChangeListener)) {
             callbacks.add(pageChangeListener);
         }

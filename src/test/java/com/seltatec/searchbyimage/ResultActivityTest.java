@@ -81,14 +81,14 @@ public class ResultActivityTest {
         prefs.edit().putString("engine", "Bing").commit();
         ResultActivity a = start();
         for (int i = 0; i < 3; i++) {
-            assertEquals(ResultActivity.SEARCH_ENGINES[i], a.tabLayout.e(i).b);
-            assertNotNull(a.tabLayout.e(i).g.icon.getDrawable());
+            assertEquals(ResultActivity.SEARCH_ENGINES[i], a.tabLayout.getTabAt(i).text);
+            assertNotNull(a.tabLayout.getTabAt(i).view.icon.getDrawable());
             assertEquals(ResultActivity.SEARCH_ENGINES[i], page(a, i).mArguments.getString("engine"));
         }
         ViewPager pager = (ViewPager) a.binding.x;
         assertEquals(1, pager.getCurrentItem());
         assertFalse(a.getActionBar().isShowing());
-        a.tabLayout.e(2).g.performClick();
+        a.tabLayout.getTabAt(2).view.performClick();
         assertEquals(2, pager.getCurrentItem());
         assertEquals("Yandex", prefs.getString("engine", null));
     }

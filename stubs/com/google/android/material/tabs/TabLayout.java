@@ -3,30 +3,79 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
-
-import h5.g_2;
-import h5.j_2;
 
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
     /** Called with a tab that becomes selected. */
     public interface OnTabSelectedListener {
-        void onTabSelected(g_2 tab);
+        void onTabSelected(Tab tab);
+    }
+
+    public static class Tab {
+        public Drawable icon;
+        public CharSequence text;
+        public CharSequence contentDesc;
+        public int position;
+        public TabLayout parent;
+        public TabView view;
+
+        /** Selects this tab. */
+        public void select() {
+            if (parent == null) {
+                throw new IllegalArgumentException("Tab not attached to a TabLayout");
+            }
+            parent.select(this);
+        }
+    }
+
+    /** The tab's icon over its text; a click selects the tab. */
+    public static class TabView extends LinearLayout {
+        public final Tab tab;
+        public final ImageView icon;
+        public final TextView text;
+
+        public TabView(Context context, Tab tab) {
+            super(context);
+            this.tab = tab;
+            setOrientation(VERTICAL);
+            setGravity(Gravity.CENTER);
+            icon = new ImageView(context);
+            text = new TextView(context);
+            addView(icon);
+            addView(text);
+            setOnClickListener(v -> tab.select());
+            StateListDrawable background = new StateListDrawable();
+            background.addState(new int[] {android.R.attr.state_selected}, new ColorDrawable(0x336200EE));
+            setBackground(background);
+            update();
+        }
+
+        /** Shows the tab's icon and text. */
+        public void update() {
+            icon.setImageDrawable(tab.icon);
+            icon.setVisibility(tab.icon == null ? GONE : VISIBLE);
+            text.setText(tab.text);
+        }
     }
 
     /** Tab mode: 0 scrollable, 1 fixed, 2 auto. */
-    public int V = 1;
+    public int mode = 1;
     /** Tab gravity: 0 fill, 1 center, 2 start. */
-    public int b0 = 0;
-    /** The tab-selected listeners. */
-    public final ArrayList k0 = new ArrayList();
-    final ArrayList<g_2> tabs = new ArrayList<>();
-    g_2 selected;
+    public int tabGravity = 0;
+    public final ArrayList selectedListeners = new ArrayList();
+    final ArrayList<Tab> tabs = new ArrayList<>();
+    Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,7 +83,7 @@ public class TabLayout extends LinearLayout {
     }
 
     /** The tab at this index, or null. */
-    public g_2 e(int index) {
+    public Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
@@ -43,38 +92,37 @@ public class TabLayout extends LinearLayout {
         removeAllViews();
         tabs.clear();
         selected = null;
-        k0.add((OnTabSelectedListener) tab -> pager.setCurrentItem(tab.d));
+        selectedListeners.add((OnTabSelectedListener) tab -> pager.setCurrentItem(tab.position));
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            g_2 tab = new g_2();
-            tab.b = pager.getAdapter().getPageTitle(i);
-            tab.d = i;
-            tab.f = this;
-            tab.g = new j_2(getContext(), tab);
+            Tab tab = new Tab();
+            tab.text = pager.getAdapter().getPageTitle(i);
+            tab.position = i;
+            tab.parent = this;
+            tab.view = new TabView(getContext(), tab);
             tabs.add(tab);
-            addView(tab.g, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        select(e(pager.getCurrentItem()));
+        select(getTabAt(pager.getCurrentItem()));
     }
 
-    /** Updates the tab views. */
-    public void k(boolean requestLayout) {
-        for (g_2 tab : tabs) {
-            tab.g.e();
+    public void updateTabViews(boolean requestLayout) {
+        for (Tab tab : tabs) {
+            tab.view.update();
         }
         if (requestLayout) {
             requestLayout();
         }
     }
 
-    public void select(g_2 tab) {
+    public void select(Tab tab) {
         if (tab == null || tab == selected) {
             return;
         }
         selected = tab;
-        for (g_2 t : tabs) {
-            t.g.setSelected(t == tab);
+        for (Tab t : tabs) {
+            t.view.setSelected(t == tab);
         }
-        for (Object listener : new ArrayList(k0)) {
+        for (Object listener : new ArrayList(selectedListeners)) {
             ((OnTabSelectedListener) listener).onTabSelected(tab);
         }
     }

@@ -1,4 +1,4 @@
-package h5;
+package app.searchresult;
 
 import android.preference.PreferenceManager;
 
@@ -8,20 +8,20 @@ import com.seltatec.searchbyimage.ResultActivity;
 /**
  * Tab-selected listener; kind 1 saves the selected tab's engine as the "engine" preference.
  */
-public final class k_2 implements TabLayout.OnTabSelectedListener {
+public final class EngineTabListener implements TabLayout.OnTabSelectedListener {
     public final ResultActivity activity;
     public final int kind;
 
-    public k_2(ResultActivity activity, int kind) {
+    public EngineTabListener(ResultActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
 
     @Override
-    public void onTabSelected(g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (kind == 1) {
             PreferenceManager.getDefaultSharedPreferences(activity).edit()
-                    .putString("engine", ResultActivity.SEARCH_ENGINES[tab.d]).apply();
+                    .putString("engine", ResultActivity.SEARCH_ENGINES[tab.position]).apply();
         }
     }
 }
