@@ -8,8 +8,6 @@ import android.webkit.WebView;
 
 import com.seltatec.searchbyimage.ResultActivity;
 
-import e.r0_2;
-
 /**
  * Handles clicks on buttons of search result fragment.
  */
@@ -88,7 +86,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 // getUrl() returns null before any page has loaded, and null is
                                 // then shared as the text.
                                 intent.putExtra(Intent.EXTRA_TEXT, webView.getUrl());
-                                activity.runOnUiThread(new r0_2(activity, 13, intent));
+                                activity.runOnUiThread(new ShareChooserTask(activity, 13, intent));
                             } catch (Exception ignored) {
                             }
                         }

@@ -48,7 +48,7 @@ import webclient.ResultWebViewClient;
 public class SearchResultFragment extends Fragment {
 
     public final androidx.activity.result.ActivityResultLauncher permissionLauncher = this
-            .registerForActivityResult(new o0.b_2(14, this), new contract.ResultContract(1));
+            .registerForActivityResult(new SavePermissionCallback(14, this), new contract.ResultContract(1));
 
     public FragmentResultBinding binding;
     /**

@@ -25,7 +25,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.os.BundleKt;
-import androidx.emoji2.text.n_2;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
@@ -332,11 +331,11 @@ public class MainActivity extends AppCompatActivity {
                         // checkForUpdates.
                         String str2 = "device_id=" + URLEncoder.encode(string2, "utf-8") + "&app_version=" + URLEncoder.encode("1.1.8", "utf-8") + "&number_of_launches=" + URLEncoder.encode(String.valueOf(launches), "utf-8") + "&system_name=android&system_version=" + URLEncoder.encode(String.valueOf(str), "utf-8");
                         // The network request runs off the main thread.
-                        new Thread(new n_2(this, str2, strArr, 5)).start();
+                        new Thread(new LaunchTask(this, str2, strArr, 5)).start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    MobileAds.initialize(this, new a7.f_2(0, this));
+                    MobileAds.initialize(this, new callbacks.AdsInitListener(0, this));
                     final BaseAdView bannerView = (AdView) findViewById(R.id.adView);
                     AdRequest.Builder builder = new AdRequest.Builder(11);
                     bannerView.loadAd(new AdRequest(builder));
@@ -377,7 +376,7 @@ public class MainActivity extends AppCompatActivity {
         builder.setMessage("A newer version of this app is available. Please update now.");
         builder.setTitle("Update Available");
         builder.setCancelable(false);
-        builder.setPositiveButton("Update Now", new a7.e_2(this, i2));
+        builder.setPositiveButton("Update Now", new dialogs.UpdateNowListener(this, i2));
         if (i2 != 2) {
             builder.setNegativeButton("Later", new dialogs.CancelClickListener(1));
         }
@@ -395,7 +394,7 @@ public class MainActivity extends AppCompatActivity {
             if (jSONObject.getBoolean("check_for_updates") && compareVersions(jSONObject.getString("latest_app_version"), "1.1.8") > 0) {
                 final String string = jSONObject.getString("app_url");
                 final Boolean valueOf = Boolean.valueOf(jSONObject.getBoolean("force_update"));
-                runOnUiThread(new n_2(this, valueOf, string, 6));
+                runOnUiThread(new LaunchTask(this, valueOf, string, 6));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -470,7 +469,7 @@ public class MainActivity extends AppCompatActivity {
                     // An empty URL is passed when the action has no link.
                     str = "";
                 }
-                builder.setPositiveButton(jSONObject.getString("positive_action"), new a7.d_2(this, str, 0));
+                builder.setPositiveButton(jSONObject.getString("positive_action"), new dialogs.PromoButtonListener(this, str, 0));
             }
         } catch (JSONException e4) {
             e4.printStackTrace();
@@ -478,7 +477,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             if (jSONObject.has("negative_action")) {
                 String string = jSONObject.has("negative_action_url") ? jSONObject.getString("negative_action_url") : "";
-                builder.setNegativeButton(jSONObject.getString("negative_action"), new a7.d_2(this, string, 1));
+                builder.setNegativeButton(jSONObject.getString("negative_action"), new dialogs.PromoButtonListener(this, string, 1));
             }
         } catch (JSONException e5) {
             e5.printStackTrace();

@@ -1,10 +1,10 @@
 package com.seltatec.searchbyimage;
 
-import a6.m0_2;
-
 import adapter.ResultPagerAdapter;
 
 import app.searchresult.EngineTabListener;
+
+import databinding.ActivityResultBinding;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -34,7 +34,7 @@ import views.ViewFinder;
  * engineIcons[i] must stay in the same order.
  */
 public class ResultActivity extends AppCompatActivity {
-    public m0_2 binding;
+    public ActivityResultBinding binding;
 
     public TabLayout tabLayout;
 
@@ -65,20 +65,20 @@ public class ResultActivity extends AppCompatActivity {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.tabLayoutSearchEngines)));
         }
-        binding = new m0_2((ConstraintLayout) rootView, pager, tabs);
-        setContentView((ConstraintLayout) binding.w);
+        binding = new ActivityResultBinding((ConstraintLayout) rootView, pager, tabs);
+        setContentView((ConstraintLayout) binding.rootView);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
         // A limit of 3 covers every page, so switching tabs never destroys a page.
         ResultPagerAdapter pagerAdapter = new ResultPagerAdapter(mFragments.mHost.mFragmentManager);
-        ((ViewPager) binding.x).setOffscreenPageLimit(3);
-        ((ViewPager) binding.x).setAdapter(pagerAdapter);
-        tabLayout = (TabLayout) binding.y;
+        ((ViewPager) binding.pagerView).setOffscreenPageLimit(3);
+        ((ViewPager) binding.pagerView).setAdapter(pagerAdapter);
+        tabLayout = (TabLayout) binding.tabLayoutSearchEngines;
         // This builds the tabs from the adapter, so labels and icons can only be set after this
         // call.
-        tabLayout.setupWithViewPager((ViewPager) binding.x);
+        tabLayout.setupWithViewPager((ViewPager) binding.pagerView);
 
         // The bound matches the three engines. A missing tab throws NullPointerException, which is
         // logged, and the loop goes on with the next index.

@@ -1,4 +1,4 @@
-package a7;
+package dialogs;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -7,12 +7,12 @@ import android.net.Uri;
 import com.seltatec.searchbyimage.MainActivity;
 
 /** A promo dialog button: opens its URL, if it has one. */
-public final class d_2 implements DialogInterface.OnClickListener {
+public final class PromoButtonListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
     public final String url;
     public final int kind;
 
-    public d_2(MainActivity activity, String url, int kind) {
+    public PromoButtonListener(MainActivity activity, String url, int kind) {
         this.activity = activity;
         this.url = url;
         this.kind = kind;

@@ -1,8 +1,6 @@
-package androidx.emoji2.text;
+package com.seltatec.searchbyimage;
 
 import android.util.Log;
-
-import com.seltatec.searchbyimage.MainActivity;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,13 +15,13 @@ import org.json.JSONObject;
  * MainActivity's tasks, chosen by kind: 5 posts the launch report (the form string) and hands the
  * JSON reply, also kept in the string array, to checkForUpdates; 6 shows the update dialog.
  */
-public final class n_2 implements Runnable {
+public final class LaunchTask implements Runnable {
     public final MainActivity activity;
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public n_2(MainActivity activity, Object first, Object second, int kind) {
+    public LaunchTask(MainActivity activity, Object first, Object second, int kind) {
         this.activity = activity;
         this.first = first;
         this.second = second;

@@ -1,4 +1,4 @@
-package e;
+package app.searchresult;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -6,12 +6,12 @@ import android.content.Intent;
 /**
  * Kind 13: opens a chooser to share the intent.
  */
-public final class r0_2 implements Runnable {
+public final class ShareChooserTask implements Runnable {
     public final Activity activity;
     public final int kind;
     public final Intent intent;
 
-    public r0_2(Activity activity, int kind, Intent intent) {
+    public ShareChooserTask(Activity activity, int kind, Intent intent) {
         this.activity = activity;
         this.kind = kind;
         this.intent = intent;

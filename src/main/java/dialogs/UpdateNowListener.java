@@ -1,4 +1,4 @@
-package a7;
+package dialogs;
 
 import android.content.DialogInterface;
 
@@ -6,11 +6,11 @@ import com.seltatec.searchbyimage.MainActivity;
 import com.seltatec.searchbyimage.lib.PromoHelper;
 
 /** The update dialog's "Update Now": opens the store. */
-public final class e_2 implements DialogInterface.OnClickListener {
+public final class UpdateNowListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
     public final int kind;
 
-    public e_2(MainActivity activity, int kind) {
+    public UpdateNowListener(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

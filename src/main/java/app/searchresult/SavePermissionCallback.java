@@ -1,17 +1,15 @@
-package o0;
+package app.searchresult;
 
 import androidx.activity.result.ActivityResultCallback;
-
-import app.searchresult.SearchResultFragment;
 
 /**
  * Kind 14: saves the image once the storage permission is granted.
  */
-public final class b_2 implements ActivityResultCallback {
+public final class SavePermissionCallback implements ActivityResultCallback {
     public final int kind;
     public final SearchResultFragment fragment;
 
-    public b_2(int kind, SearchResultFragment fragment) {
+    public SavePermissionCallback(int kind, SearchResultFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
