@@ -3,13 +3,10 @@ package imaging;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 public final class LoadedImageDrawable extends BitmapDrawable {
-    public static final Paint DEBUG_PAINT = new Paint();
-
     public final LoadSource source;
 
     LoadedImageDrawable(Context context, Bitmap bitmap, LoadSource source) {

@@ -20,8 +20,6 @@ public class NavDestination {
         }
     }
 
-    /** The companion object's place (the id of a destination without one). */
-    public static final int DEFAULT_ID = 0;
     public int id;
     /** The parent graph. */
     public NavGraph parent;

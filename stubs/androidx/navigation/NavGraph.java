@@ -17,8 +17,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class NavGraph extends NavDestination {
-    /** The companion object's place. */
-    public static int K;
     public int startDestinationId;
     public final ArrayList<NavDestination> nodes = new ArrayList<>();
 

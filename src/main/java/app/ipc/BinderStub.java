@@ -23,7 +23,7 @@ public abstract class BinderStub extends Binder implements IInterface {
     @Override
     public final boolean onTransact(int code, Parcel in, Parcel out, int flags) throws RemoteException {
         // Codes above the user range go to Binder first; the others must carry this interface's descriptor.
-        if (code > 16777215) {
+        if (code > LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, in, out, flags)) {
                 return true;
             }

@@ -71,7 +71,6 @@ public final class HomeClickListener implements View.OnClickListener {
         // searches, and any other value offers sharing.
         switch(kind) {
             case 0: {
-                int defaultCode = HomeFragment.DEFAULT_CODE;
                 // Empty text and empty error message open a fresh dialog.
                 fragment.showImageUrlDialog("", "");
                 break;
@@ -85,10 +84,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                int defaultCode = HomeFragment.DEFAULT_CODE;
-
-                fragment.getClass();
-
                 try {
                     // The capture target lives in the cache directory and gets a unique name on
                     // each tap.
@@ -108,7 +103,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         }catch (ActivityNotFoundException anfe){
                             Toast.makeText(fragment.context,
                                     "Could not find a default camera app. Set default camera for your phone and try again.",
-                                    0).show();
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (IOException e) {
@@ -147,7 +142,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
 
             case 4: {
-                int defaultCode = HomeFragment.DEFAULT_CODE;
                 
                 if (fragment.getActivity() != null) {
                     Uri uri = fragment.imageUri;
@@ -300,8 +294,6 @@ public final class HomeClickListener implements View.OnClickListener {
                             NavDestination node = navController.findNode(destinationId);
 
                             if (node == null) {
-                                int defaultId = NavDestination.DEFAULT_ID;
-
                                 String destinationName = IdNames.describe(navController.context, destinationId);
 
                                 StringBuilder message;
@@ -315,7 +307,7 @@ public final class HomeClickListener implements View.OnClickListener {
                                     message.append(" cannot be found from the current destination ");
                                     message.append(currentNavigationNode);
 
-                                    throw new IllegalArgumentException(message.toString().toString());
+                                    throw new IllegalArgumentException(message.toString());
                                 }
 
                                 message = new StringBuilder();
@@ -329,26 +321,22 @@ public final class HomeClickListener implements View.OnClickListener {
 
                             navController.navigate(node, args, navOptions);
                         } else {
-                            throw new IllegalArgumentException("Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo"
-                                    .toString());
+                            throw new IllegalArgumentException("Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo");
                         }
 
                     }
                 } else {
-                    Toast.makeText(fragment.context, "Please choose an image to search.", 0).show();
+                    Toast.makeText(fragment.context, "Please choose an image to search.", Toast.LENGTH_SHORT).show();
                 }
 
                 break;
             }
 
             default: {
-                int defaultCode = HomeFragment.DEFAULT_CODE;
                 
                 // The share dialog is offered only when the host is a MainActivity.
                 if (fragment.getActivity() != null && fragment.getActivity() instanceof MainActivity) {
                     final MainActivity activity = (MainActivity)fragment.getActivity();
-
-                    activity.getClass();
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage("Please help us spread the word by sharing this app with your friends.");

@@ -39,9 +39,6 @@ public final class HomeFragmentCallback implements ActivityResultCallback, Respo
                     fragment.imageUri = imageUri;
                     fragment.setSelectedImage(imageUri);
 
-                }else{
-                    int defaultCode = HomeFragment.DEFAULT_CODE;
-                    fragment.getClass();
                 }
 
                 break;
@@ -49,10 +46,6 @@ public final class HomeFragmentCallback implements ActivityResultCallback, Respo
             default: {
                 // A null Boolean would throw when unboxed below.
                 Boolean taken = (Boolean)obj;
-
-                int defaultCode = HomeFragment.DEFAULT_CODE;
-
-                fragment.getClass();
 
                 if (taken) {
                     // Relies on imageUri having been set to the capture target before the camera
@@ -66,19 +59,16 @@ public final class HomeFragmentCallback implements ActivityResultCallback, Respo
     @Override
     public final void onResponse(Object obj) {
         NetworkResponse imageServerResponse = (NetworkResponse)obj;
-        int defaultCode = HomeFragment.DEFAULT_CODE;
-        HomeFragment fragment = this.fragment;
-        fragment.getClass();
 
         try {
             // The body is decoded with the platform default charset. A null data array ends up in
             // the catch below.
-            JSONObject responseStr = new JSONObject(new String(imageServerResponse.data));
+            JSONObject responseJson = new JSONObject(new String(imageServerResponse.data));
             // The image is loaded only when both imageUrl is a valid URL and fileName is present.
             // Otherwise the response is ignored.
-            if (responseStr.has("imageUrl") && PromoHelper.isValidUrl(responseStr.getString("imageUrl"))) {
-                if (responseStr.has("fileName")) {
-                    fragment.loadImageIntoView(responseStr.getString("imageUrl"), responseStr.getString("fileName"), fragment.binding.imageView, Boolean.FALSE);
+            if (responseJson.has("imageUrl") && PromoHelper.isValidUrl(responseJson.getString("imageUrl"))) {
+                if (responseJson.has("fileName")) {
+                    fragment.loadImageIntoView(responseJson.getString("imageUrl"), responseJson.getString("fileName"), fragment.binding.imageView, Boolean.FALSE);
                 }
             }
         } catch (JSONException | NullPointerException e) {

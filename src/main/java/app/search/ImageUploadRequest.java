@@ -131,10 +131,6 @@ public final class ImageUploadRequest extends Request {
         // For example, tag "x" at time 123 gives "awx_123.jpg".
         String fileName = "aw" + fileTag + '_' + currentTimeMillis + ".jpg";
 
-        int defaultCode = HomeFragment.DEFAULT_CODE;
-
-        fragment.getClass();
-
         ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
         // JPEG quality 75. The bitmap is re-encoded on every getBody call.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 75, jpegStream);

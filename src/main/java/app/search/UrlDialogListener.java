@@ -26,11 +26,6 @@ public final class UrlDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultCode = HomeFragment.DEFAULT_CODE;
-        HomeFragment fragment = this.fragment;
-
-        fragment.getClass();
-
         String url = urlInput.getText().toString();
 
         // Kept in the shared holder so the typed text survives into a reopened dialog.

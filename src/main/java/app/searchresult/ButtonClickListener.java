@@ -77,7 +77,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             // The window is started before the share is attempted, so a share that
                             // throws still blocks the next try for 3 s.
                             this.fragment.lastClickTime = SystemClock.elapsedRealtime();
-                            Activity activity = (ResultActivity) this.fragment.getActivity();
+                            Activity activity = this.fragment.getActivity();
                             WebView webView = (WebView) this.fragment.binding.webViewSearchResult;
                             // share the address of the page currently shown
                             try {

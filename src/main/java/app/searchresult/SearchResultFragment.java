@@ -341,7 +341,7 @@ public class SearchResultFragment extends Fragment {
                     new AdLoadCallback(this));
 
             // Reached only when every view was found, so binding is set here.
-            return (ConstraintLayout) this.binding.rootView;
+            return this.binding.rootView;
         }
         // For example, "Missing required view with ID: <package>:id/progressBar" when the progress
         // bar is absent.

@@ -1,5 +1,6 @@
 package app.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -24,13 +25,10 @@ public final class ShadowPainter {
     public int endColor;
 
     public ShadowPainter() {
-        // Opaque black.
-        this.setBaseColor(-16777216);
-        Paint clear = this.clearPaint;
-        clear.setColor(0);
-        // Flag 4 is Paint.DITHER_FLAG.
-        Paint fill = new Paint(4);
-        fill.setStyle(android.graphics.Paint.Style.FILL);
+        this.setBaseColor(Color.BLACK);
+        this.clearPaint.setColor(Color.TRANSPARENT);
+        Paint fill = new Paint(Paint.DITHER_FLAG);
+        fill.setStyle(Paint.Style.FILL);
         this.fillPaint = fill;
         // Copies fillPaint, so fillPaint must be fully set up before this line.
         this.blurPaint = new Paint(this.fillPaint);
@@ -39,8 +37,7 @@ public final class ShadowPainter {
     public final void setBaseColor(int shadowColor) {
         // Alpha 68 of 255 is about 27%, 20 is about 8%, and 0 is fully transparent. The RGB of
         // shadowColor is kept.
-        int start = ColorTools.setAlpha(shadowColor, 68);
-        this.startColor = start;
+        this.startColor = ColorTools.setAlpha(shadowColor, 68);
         this.midColor = ColorTools.setAlpha(shadowColor, 20);
         this.endColor = ColorTools.setAlpha(shadowColor, 0);
         this.startPaint.setColor(this.startColor);

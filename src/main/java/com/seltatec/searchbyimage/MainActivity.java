@@ -49,7 +49,6 @@ import kotlin.collections.ArrayDeque;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.NoSuchElementException;
 
 import org.json.JSONException;
@@ -62,23 +61,20 @@ import views.ViewFinder;
  * update and promo dialogs from the JSON reply.
  */
 public class MainActivity extends AppCompatActivity {
-    public static final int INITIAL_STATE;
+    public static final int INITIAL_STATE = 0;
     public AppBarConfiguration appBarConfiguration;
     public final PromoHelper shareHelper = new PromoHelper();
 
-    static {
-        INITIAL_STATE = 0;
-    }
-
     /**
-     * Up navigation. It returns true when handled here, otherwise it defers to super.onSupportNavigateUp().
+     * Up navigation. It returns true when handled here, otherwise it defers to
+     * super.onSupportNavigateUp().
      */
     @Override // androidx.appcompat.app.AppCompatActivity
     public final boolean onSupportNavigateUp() {
         int handled;
         View requireViewById;
-        if (Build.VERSION.SDK_INT >= 28) {
-            requireViewById = (View) ActivityCompat.requireViewById(this, R.id.nav_host_fragment_content_main);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            requireViewById = ActivityCompat.requireViewById(this, R.id.nav_host_fragment_content_main);
         } else {
             requireViewById = findViewById(R.id.nav_host_fragment_content_main);
             if (requireViewById == null) {
@@ -90,12 +86,12 @@ public class MainActivity extends AppCompatActivity {
         java.util.Iterator iterator = kotlin.sequences.SequencesKt.mapNotNull(kotlin.sequences.SequencesKt.generateSequence(requireViewById, Navigation.PARENT_VIEW), Navigation.VIEW_NAV_CONTROLLER).iterator();
         NavController navController = (NavController) (!iterator.hasNext() ? null : iterator.next());
         if (navController == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131231064");
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment_content_main);
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.appBarConfiguration, "configuration");
         navController.getCurrentDestination();
-        // Unless getDestinationCountOnBackStack() reports 1, up simply pops the current destination. An empty back stack leaves
-        // it unhandled.
+        // Unless getDestinationCountOnBackStack() reports 1, up simply pops the current destination.
+        // An empty back stack leaves it unhandled.
         if (navController.getDestinationCountOnBackStack() != 1) {
             if (navController.backStack.isEmpty()) {
                 handled = 0;
@@ -140,13 +136,13 @@ public class MainActivity extends AppCompatActivity {
                         }
                         NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController);
                         int parentId = parent.id;
-                        ((List) deepLinkBuilder.destinations).clear();
-                        ((List) deepLinkBuilder.destinations).add(new NavDeepLinkBuilder.DeepLinkDestination(parentId, null));
-                        if (((NavGraph) deepLinkBuilder.graph) != null) {
+                        deepLinkBuilder.destinations.clear();
+                        deepLinkBuilder.destinations.add(new NavDeepLinkBuilder.DeepLinkDestination(parentId, null));
+                        if (deepLinkBuilder.graph != null) {
                             deepLinkBuilder.verifyAllDestinations();
                         }
                         deepLinkBuilder.globalArgs = bundle2;
-                        ((Intent) deepLinkBuilder.intent).putExtra("android-support-nav:controller:deepLinkExtras", bundle2);
+                        deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle2);
                         // Starts a fresh task at the parent and finishes this one.
                         deepLinkBuilder.createTaskStackBuilder().startActivities();
                         if (activity != null) {
@@ -193,7 +189,6 @@ public class MainActivity extends AppCompatActivity {
                     // A graph id stands for its start destination, which is resolved through
                     // NavGraph.findStartDestination before comparing.
                     if (destination instanceof NavGraph) {
-                        int companionRef = NavGraph.K;
                         intValue = NavGraph.findStartDestination((NavGraph) destination).id;
                     }
                     NavDestination current = navController.getCurrentDestination();
@@ -212,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
                             deepLinkExtras.putAll(bundle3);
                         }
                         deepLinkBuilder.globalArgs = deepLinkExtras;
-                        ((Intent) deepLinkBuilder.intent).putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
+                        deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
                         int index = 0;
                         for (Object obj2 : arrayList) {
                             int next = index + 1;
@@ -226,8 +221,8 @@ public class MainActivity extends AppCompatActivity {
                                 // their last element above, so positions still match.
                                 bundle = (Bundle) parcelableArrayList.get(index);
                             }
-                            ((List) deepLinkBuilder.destinations).add(new NavDeepLinkBuilder.DeepLinkDestination(intValue2, bundle));
-                            if (((NavGraph) deepLinkBuilder.graph) != null) {
+                            deepLinkBuilder.destinations.add(new NavDeepLinkBuilder.DeepLinkDestination(intValue2, bundle));
+                            if (deepLinkBuilder.graph != null) {
                                 deepLinkBuilder.verifyAllDestinations();
                             }
                             // Cleared so that an entry gets null when there is no args list.
@@ -251,8 +246,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
-        // Shown with duration 1 (long), before super.onCreate.
-        Toast.makeText(this, new String(Base64.decode("ICDvvKHvvLDvvKvvvKjvvY/vvY3vvYXvvI7vvY7vvYXvvZQgICA=", 0)), 1).show();
+        // Shown long, before super.onCreate.
+        Toast.makeText(this, new String(Base64.decode("ICDvvKHvvLDvvKvvvKjvvY/vvY3vvYXvvI7vvY7vvYXvvZQgICA=", Base64.DEFAULT)), Toast.LENGTH_LONG).show();
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // missingId tracks the next required view, so the final exception names the first one that
@@ -300,7 +295,6 @@ public class MainActivity extends AppCompatActivity {
                         NavController navController = navHostFragment.getNavController();
                         NavGraph graph = navController.getGraph();
                         HashSet hashSet = new HashSet();
-                        int companionRef = NavGraph.K;
                         // Only the graph's start destination is top level, so no up arrow is shown
                         // there.
                         hashSet.add(Integer.valueOf(NavGraph.findStartDestination(graph).id));
@@ -315,28 +309,27 @@ public class MainActivity extends AppCompatActivity {
                             listener.onDestinationChanged(navController, entry.destination, entry.getArguments());
                         }
                     }
-                    this.shareHelper.getClass();
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
                     // apply() updates the in-memory value at once, so the read below sees the
                     // incremented count.
                     defaultSharedPreferences.edit().putInt("number_of_launches", defaultSharedPreferences.getInt("number_of_launches", 0) + 1).apply();
                     // Falls back to an empty id when no content resolver is available.
-                    String string2 = getContentResolver() != null ? Settings.Secure.getString(getContentResolver(), "android_id") : "";
-                    String str = Build.VERSION.RELEASE;
+                    String deviceId = getContentResolver() != null ? Settings.Secure.getString(getContentResolver(), "android_id") : "";
+                    String systemVersion = Build.VERSION.RELEASE;
                     // A one-element array, so the worker thread can hand a string back.
-                    final String[] strArr = {""};
+                    final String[] reply = {""};
                     int launches = PreferenceManager.getDefaultSharedPreferences(this).getInt("number_of_launches", 0);
                     try {
                         // Every value is URL-encoded. The version literal must match the one in
                         // checkForUpdates.
-                        String str2 = "device_id=" + URLEncoder.encode(string2, "utf-8") + "&app_version=" + URLEncoder.encode("1.1.8", "utf-8") + "&number_of_launches=" + URLEncoder.encode(String.valueOf(launches), "utf-8") + "&system_name=android&system_version=" + URLEncoder.encode(String.valueOf(str), "utf-8");
+                        String launchReport = "device_id=" + URLEncoder.encode(deviceId, "utf-8") + "&app_version=" + URLEncoder.encode("1.1.8", "utf-8") + "&number_of_launches=" + URLEncoder.encode(String.valueOf(launches), "utf-8") + "&system_name=android&system_version=" + URLEncoder.encode(String.valueOf(systemVersion), "utf-8");
                         // The network request runs off the main thread.
-                        new Thread(new LaunchTask(this, str2, strArr, 5)).start();
+                        new Thread(new LaunchTask(this, launchReport, reply, 5)).start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     MobileAds.initialize(this, new callbacks.AdsInitListener(0, this));
-                    final BaseAdView bannerView = (AdView) findViewById(R.id.adView);
+                    final BaseAdView bannerView = findViewById(R.id.adView);
                     AdRequest.Builder builder = new AdRequest.Builder(11);
                     bannerView.loadAd(new AdRequest(builder));
                     return;
@@ -355,29 +348,26 @@ public class MainActivity extends AppCompatActivity {
 
     @Override // android.app.Activity
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        PromoHelper promoHelper = this.shareHelper;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.action_share) {
-            promoHelper.getClass();
             PromoHelper.shareApp(this);
         } else if (itemId == R.id.action_rate) {
-            promoHelper.getClass();
             PromoHelper.openPlayStore(this);
         }
         return super.onOptionsItemSelected(menuItem);
     }
 
     /**
-     * The dialog cannot be cancelled. When i2 is 2, there is no "Later" button, so updating is the
+     * The dialog cannot be cancelled. When dialogType is 2, there is no "Later" button, so updating is the
      * only way out.
      */
-    public final void showUpdateDialog(final int i2) {
+    public final void showUpdateDialog(final int dialogType) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("A newer version of this app is available. Please update now.");
         builder.setTitle("Update Available");
         builder.setCancelable(false);
-        builder.setPositiveButton("Update Now", new dialogs.UpdateNowListener(this, i2));
-        if (i2 != 2) {
+        builder.setPositiveButton("Update Now", new dialogs.UpdateNowListener(this, dialogType));
+        if (dialogType != 2) {
             builder.setNegativeButton("Later", new dialogs.CancelClickListener(1));
         }
         // Posted to the UI thread because callers may run on a worker thread.
@@ -392,9 +382,9 @@ public class MainActivity extends AppCompatActivity {
         try {
             // Compared segment by segment. For example, "1.1.9" and "1.1.10" are newer than "1.1.8".
             if (jSONObject.getBoolean("check_for_updates") && compareVersions(jSONObject.getString("latest_app_version"), "1.1.8") > 0) {
-                final String string = jSONObject.getString("app_url");
-                final Boolean valueOf = Boolean.valueOf(jSONObject.getBoolean("force_update"));
-                runOnUiThread(new LaunchTask(this, valueOf, string, 6));
+                final String appUrl = jSONObject.getString("app_url");
+                final Boolean forceUpdate = Boolean.valueOf(jSONObject.getBoolean("force_update"));
+                runOnUiThread(new LaunchTask(this, forceUpdate, appUrl, 6));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -426,9 +416,8 @@ public class MainActivity extends AppCompatActivity {
      * appears.
      */
     public final void showPromoDialog(JSONObject jSONObject) {
-        String str;
+        String positiveUrl;
         if (jSONObject.has("id")) {
-            this.shareHelper.getClass();
             ArrayList loadPromoMessages = PromoHelper.loadPromoMessages(this);
             try {
                 if (loadPromoMessages == null) {
@@ -464,20 +453,20 @@ public class MainActivity extends AppCompatActivity {
         try {
             if (jSONObject.has("positive_action")) {
                 if (jSONObject.has("positive_action_url")) {
-                    str = jSONObject.getString("positive_action_url");
+                    positiveUrl = jSONObject.getString("positive_action_url");
                 } else {
                     // An empty URL is passed when the action has no link.
-                    str = "";
+                    positiveUrl = "";
                 }
-                builder.setPositiveButton(jSONObject.getString("positive_action"), new dialogs.PromoButtonListener(this, str, 0));
+                builder.setPositiveButton(jSONObject.getString("positive_action"), new dialogs.PromoButtonListener(this, positiveUrl, 0));
             }
         } catch (JSONException e4) {
             e4.printStackTrace();
         }
         try {
             if (jSONObject.has("negative_action")) {
-                String string = jSONObject.has("negative_action_url") ? jSONObject.getString("negative_action_url") : "";
-                builder.setNegativeButton(jSONObject.getString("negative_action"), new dialogs.PromoButtonListener(this, string, 1));
+                String negativeUrl = jSONObject.has("negative_action_url") ? jSONObject.getString("negative_action_url") : "";
+                builder.setNegativeButton(jSONObject.getString("negative_action"), new dialogs.PromoButtonListener(this, negativeUrl, 1));
             }
         } catch (JSONException e5) {
             e5.printStackTrace();

@@ -84,20 +84,18 @@ public class ResultActivity extends AppCompatActivity {
         // logged, and the loop goes on with the next index.
         for (int i = 0; i < 3; i++) {
             try {
-                TabLayout tabLayout1 = tabLayout;
-                TabLayout.Tab tab1 = tabLayout1.getTabAt(i);
+                TabLayout.Tab tab1 = tabLayout.getTabAt(i);
                 String engineName = SEARCH_ENGINES[i];
                 if (TextUtils.isEmpty(tab1.contentDesc) && !TextUtils.isEmpty(engineName)) {
                     tab1.view.setContentDescription(engineName);
                 }
                 tab1.text = engineName;
-                TabLayout.TabView j2 = tab1.view;
-                if (j2 != null) {
-                    j2.update();
+                TabLayout.TabView tab1View = tab1.view;
+                if (tab1View != null) {
+                    tab1View.update();
                 }
 
-                TabLayout tabLayout2 = tabLayout;
-                TabLayout.Tab tab2 = tabLayout2.getTabAt(i);
+                TabLayout.Tab tab2 = tabLayout.getTabAt(i);
                 int icon = engineIcons[i];
                 View view = tab2.parent;
                 if (view == null) {
@@ -106,13 +104,13 @@ public class ResultActivity extends AppCompatActivity {
                 Context context = view.getContext();
                 Drawable drawable = AppCompatResources.getDrawable(context, icon);
                 tab2.icon = drawable;
-                TabLayout tabLayout3 = tab2.parent;
-                if (tabLayout3.mode == 1 || tabLayout3.tabGravity == 2) {
-                    tabLayout3.updateTabViews(true);
+                TabLayout parent = tab2.parent;
+                if (parent.mode == 1 || parent.tabGravity == 2) {
+                    parent.updateTabViews(true);
                 }
-                TabLayout.TabView j3 = tab2.view;
-                if (j3 != null) {
-                    j3.update();
+                TabLayout.TabView tab2View = tab2.view;
+                if (tab2View != null) {
+                    tab2View.update();
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -133,11 +131,10 @@ public class ResultActivity extends AppCompatActivity {
             }
         }
 
-        TabLayout tabLayout1 = tabLayout;
         // Added only after the saved tab is restored, so it does not see that first selection. The
         // contains check keeps it from being added twice.
         EngineTabListener pageChangeListener = new EngineTabListener(this, 1);
-        ArrayList callbacks = tabLayout1.selectedListeners;
+        ArrayList callbacks = tabLayout.selectedListeners;
         if (!callbacks.contains(pageChangeListener)) {
             callbacks.add(pageChangeListener);
         }

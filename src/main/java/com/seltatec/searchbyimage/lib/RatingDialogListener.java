@@ -20,9 +20,6 @@ public final class RatingDialogListener implements android.content.DialogInterfa
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PromoHelper helper = this.helper;
-        Activity activity = this.activity;
-        int dialogType = this.dialogType;
         if (dialogType == 1) {
             helper.showDialog(activity, "Please Rate", "Would you please rate this app in the Play Store? It would mean a lot to us. \uD83D\uDE4F", "Yes, of course", "No, thanks", 2);
         } else if (dialogType != 2) {

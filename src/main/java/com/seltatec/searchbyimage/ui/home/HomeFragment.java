@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
-import android.graphics.Paint;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -14,7 +13,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.InputType;
-import android.util.LruCache;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +42,6 @@ import app.search.HomeFragmentCallback;
 import app.search.ImageUploadRequest;
 import app.search.UrlDialogListener;
 
-import support.DialogParams;
 import support.MemoryCache;
 
 import imaging.ImageRequestCreator;
@@ -228,7 +225,7 @@ public class HomeFragment extends Fragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        ((DialogParams)builder.P).title = "Enter Image URL";
+        builder.P.title = "Enter Image URL";
 
         // Without an activity no dialog is built or shown.
         if (getActivity() != null) {
@@ -246,19 +243,19 @@ public class HomeFragment extends Fragment {
 
             input.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
 
-            ((DialogParams)builder.P).view = input;
+            builder.P.view = input;
 
             UrlDialogListener urlListener = new UrlDialogListener(this, imageUrl, input);
 
-            ((DialogParams)builder.P).positiveButtonText = "Get Image";
+            builder.P.positiveButtonText = "Get Image";
 
-            ((DialogParams)builder.P).positiveButtonListener = urlListener;
+            builder.P.positiveButtonListener = urlListener;
 
             CancelClickListener cancelListener = new CancelClickListener(3);
 
-            ((DialogParams)builder.P).negativeButtonText = "Cancel";
+            builder.P.negativeButtonText = "Cancel";
 
-            ((DialogParams)builder.P).negativeButtonListener = cancelListener;
+            builder.P.negativeButtonListener = cancelListener;
 
             builder.create().show();
         }
@@ -405,11 +402,9 @@ public class HomeFragment extends Fragment {
 
         creator.data.centerInside();
 
-        ImageLoadCallback go = new ImageLoadCallback(this, backgroundImage, imageUrl, imageUrlText);
+        ImageLoadCallback callback = new ImageLoadCallback(this, backgroundImage, imageUrl, imageUrlText);
 
         long started = System.nanoTime();
-
-        StringBuilder workingStringBuilder = LoadUtils.keyBuilder;
 
         // This is checked after the creator is built, so a call off the main thread fails only
         // here.
@@ -430,7 +425,6 @@ public class HomeFragment extends Fragment {
             // returns without taking a request id.
             creator.loader.cancelRequest(view);
             Drawable placeholder = null;
-            Paint paint = LoadedImageDrawable.DEBUG_PAINT;
             view.setImageDrawable(placeholder);
 
             if (view.getDrawable() instanceof Animatable){
@@ -443,30 +437,26 @@ public class HomeFragment extends Fragment {
         // Ids are taken only for requests that will actually load or hit the cache.
         int requestId = ImageRequestCreator.nextId.getAndIncrement();
 
-        RequestData d = creator.data;
-
         // A priority of 0 counts as unset and becomes 2.
-        if (d.priority == 0){
-            d.priority = 2;
+        if (data.priority == 0){
+            data.priority = 2;
         }
 
-        Uri uri = d.uri;
-        int resourceId = d.resourceId;
-        int targetWidth = d.targetWidth;
-        int targetHeight = d.targetHeight;
-        int loadPriority = d.priority;
+        Uri uri = data.uri;
+        int resourceId = data.resourceId;
+        int targetWidth = data.targetWidth;
+        int targetHeight = data.targetHeight;
+        int loadPriority = data.priority;
 
 
-        LoadRequest rs = new LoadRequest(uri, resourceId, targetWidth, targetHeight, d.transformations, loadPriority);
+        LoadRequest request = new LoadRequest(uri, resourceId, targetWidth, targetHeight, data.transformations, loadPriority);
 
-        rs.id = requestId;
-        rs.started = started;
+        request.id = requestId;
+        request.started = started;
 
         if (creator.loader.loggingEnabled) {
-            LoadUtils.log("Main", "created", rs.logId(), rs.toString());
+            LoadUtils.log("Main", "created", request.logId(), request.toString());
         }
-
-        IdentityRequestTransformer transformer = (IdentityRequestTransformer) creator.loader.requestTransformer;
 
         StringBuilder sb = LoadUtils.keyBuilder;
 
@@ -484,7 +474,7 @@ public class HomeFragment extends Fragment {
 
         sb.append('\n');
 
-        if (rs.hasSize()) {
+        if (request.hasSize()) {
             sb.append("resize:").append(targetWidth).append('x').append(targetHeight).append('\n');
         }
 
@@ -496,7 +486,7 @@ public class HomeFragment extends Fragment {
 
         ImageLoader picasso = creator.loader;
 
-        CachedBitmap cached = (CachedBitmap) ((LruCache) picasso.cache.lruCache).get(key);
+        CachedBitmap cached = picasso.cache.lruCache.get(key);
 
         Bitmap bitmap = null;
 
@@ -504,13 +494,13 @@ public class HomeFragment extends Fragment {
             bitmap = cached.bitmap;
         }
 
-        LoadStats dispatcher = picasso.stats;
+        LoadStats stats = picasso.stats;
 
         // The stats handler gets message 0 on a cache hit and 1 on a miss.
         if (bitmap != null) {
-            dispatcher.handler.sendEmptyMessage(0);
+            stats.handler.sendEmptyMessage(0);
         } else {
-            dispatcher.handler.sendEmptyMessage(1);
+            stats.handler.sendEmptyMessage(1);
         }
 
         if (bitmap != null) {
@@ -519,21 +509,19 @@ public class HomeFragment extends Fragment {
             // shown.
             creator.loader.cancelRequest(view);
 
-            ImageLoader p = creator.loader;
-            Context context = p.context;
+            Context context = picasso.context;
             LoadSource memory = LoadSource.MEMORY;
-            LoadedImageDrawable.setBitmap(view, context, bitmap, memory, false, p.indicatorsEnabled);
+            LoadedImageDrawable.setBitmap(view, context, bitmap, memory, false, picasso.indicatorsEnabled);
 
             if (creator.loader.loggingEnabled){
-                LoadUtils.log("Main", "completed", rs.logId(), "from " + memory);
+                LoadUtils.log("Main", "completed", request.logId(), "from " + memory);
             }
 
             // On a cache hit the callback runs synchronously, before this method returns.
-            go.onSuccess();
+            callback.onSuccess();
 
         } else {
             Drawable placeholder = null;
-            Paint paint = LoadedImageDrawable.DEBUG_PAINT;
             // On a miss the view is cleared first, then the load is queued and the callback fires
             // later.
             view.setImageDrawable(placeholder);
@@ -542,7 +530,7 @@ public class HomeFragment extends Fragment {
                 ((Animatable)view.getDrawable()).start();
             }
 
-            ImageViewLoadAction action = new ImageViewLoadAction(creator.loader, view, rs, key, go);
+            ImageViewLoadAction action = new ImageViewLoadAction(creator.loader, view, request, key, callback);
 
             creator.loader.enqueueAndSubmit(action);
         }
