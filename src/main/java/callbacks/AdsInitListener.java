@@ -2,10 +2,10 @@ package callbacks;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.InitializationListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /** The ads initialization listener; nothing waits for it. */
-public final class AdsInitListener implements InitializationListener {
+public final class AdsInitListener implements OnInitializationCompleteListener {
     public final int kind;
     public final Activity activity;
 

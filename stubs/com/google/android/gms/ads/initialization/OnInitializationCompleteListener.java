@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's initialization listener (an ad service is not rebuilt).
-package com.google.android.gms.ads;
+package com.google.android.gms.ads.initialization;
 
-public interface InitializationListener {
+public interface OnInitializationCompleteListener {
     void onInitializationComplete(Object status);
 }
