@@ -1,16 +1,19 @@
 package databinding;
 
-import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding of activity_result: the root, the pager and the engine tabs.
  */
 public final class ActivityResultBinding {
-    public final View rootView;
-    public final View pagerView;
-    public final View tabLayoutSearchEngines;
+    public final ConstraintLayout rootView;
+    public final ViewPager pagerView;
+    public final TabLayout tabLayoutSearchEngines;
 
-    public ActivityResultBinding(View rootView, View pagerView, View tabLayoutSearchEngines) {
+    public ActivityResultBinding(ConstraintLayout rootView, ViewPager pagerView, TabLayout tabLayoutSearchEngines) {
         this.rootView = rootView;
         this.pagerView = pagerView;
         this.tabLayoutSearchEngines = tabLayoutSearchEngines;

@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.os.BundleKt;
@@ -89,7 +88,6 @@ public class MainActivity extends AppCompatActivity {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment_content_main);
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.appBarConfiguration, "configuration");
-        navController.getCurrentDestination();
         // Unless getDestinationCountOnBackStack() reports 1, up simply pops the current destination.
         // An empty back stack leaves it unhandled.
         if (navController.getDestinationCountOnBackStack() != 1) {
@@ -261,7 +259,6 @@ public class MainActivity extends AppCompatActivity {
                 if (((FragmentContainerView) ViewFinder.findChildViewById(R.id.nav_host_fragment_content_main, include)) == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(include.getResources().getResourceName(R.id.nav_host_fragment_content_main)));
                 }
-                ConstraintLayout constraintLayout = (ConstraintLayout) include;
                 Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolbar, inflate);
                 if (toolbar != null) {
                     setContentView((CoordinatorLayout) inflate);
@@ -287,8 +284,8 @@ public class MainActivity extends AppCompatActivity {
                         toolbar.setBackInvokedCallbackEnabled(true);
                         delegate.invalidateOptionsMenu();
                     }
-                    // Without the NavHostFragment, no app bar configuration is set. o() passes
-                    // appBarConfiguration as a configuration argument.
+                    // Without the NavHostFragment, no app bar configuration is set. onSupportNavigateUp()
+                    // passes appBarConfiguration as a configuration argument.
                     NavHostFragment navHostFragment = (NavHostFragment) mFragments.mHost.mFragmentManager
                             .findFragmentById(R.id.nav_host_fragment_content_main);
                     if (navHostFragment != null) {

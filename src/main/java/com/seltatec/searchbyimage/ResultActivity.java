@@ -66,19 +66,19 @@ public class ResultActivity extends AppCompatActivity {
                     .concat(rootView.getResources().getResourceName(R.id.tabLayoutSearchEngines)));
         }
         binding = new ActivityResultBinding((ConstraintLayout) rootView, pager, tabs);
-        setContentView((ConstraintLayout) binding.rootView);
+        setContentView(binding.rootView);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
         // A limit of 3 covers every page, so switching tabs never destroys a page.
         ResultPagerAdapter pagerAdapter = new ResultPagerAdapter(mFragments.mHost.mFragmentManager);
-        ((ViewPager) binding.pagerView).setOffscreenPageLimit(3);
-        ((ViewPager) binding.pagerView).setAdapter(pagerAdapter);
-        tabLayout = (TabLayout) binding.tabLayoutSearchEngines;
+        binding.pagerView.setOffscreenPageLimit(3);
+        binding.pagerView.setAdapter(pagerAdapter);
+        tabLayout = binding.tabLayoutSearchEngines;
         // This builds the tabs from the adapter, so labels and icons can only be set after this
         // call.
-        tabLayout.setupWithViewPager((ViewPager) binding.pagerView);
+        tabLayout.setupWithViewPager(binding.pagerView);
 
         // The bound matches the three engines. A missing tab throws NullPointerException, which is
         // logged, and the loop goes on with the next index.

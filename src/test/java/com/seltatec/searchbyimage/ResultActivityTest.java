@@ -85,7 +85,7 @@ public class ResultActivityTest {
             assertNotNull(a.tabLayout.getTabAt(i).view.icon.getDrawable());
             assertEquals(ResultActivity.SEARCH_ENGINES[i], page(a, i).mArguments.getString("engine"));
         }
-        ViewPager pager = (ViewPager) a.binding.pagerView;
+        ViewPager pager = a.binding.pagerView;
         assertEquals(1, pager.getCurrentItem());
         assertFalse(a.getActionBar().isShowing());
         a.tabLayout.getTabAt(2).view.performClick();
